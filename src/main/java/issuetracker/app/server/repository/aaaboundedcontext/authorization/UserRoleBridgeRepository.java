@@ -1,0 +1,32 @@
+package issuetracker.app.server.repository.aaaboundedcontext.authorization;
+
+import com.athena.annotation.Complexity;
+import com.athena.annotation.SourceCodeAuthorClass;
+import com.athena.framework.server.exception.biz.SpartanConstraintViolationException;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.server.repository.SearchInterface;
+
+import java.util.List;
+
+@SourceCodeAuthorClass(createdBy = "root", updatedBy = "", versionNumber = "1", comments = "Repository for UserRoleBridge Transaction table", complexity = Complexity.MEDIUM)
+
+public interface UserRoleBridgeRepository<T> extends SearchInterface {
+	List<T> findAll() throws SpartanPersistenceException;
+
+	T save(T entity) throws SpartanPersistenceException, SpartanConstraintViolationException;
+
+	List<T> save(List<T> entity) throws SpartanPersistenceException, SpartanConstraintViolationException;
+
+	void delete(java.lang.String id) throws SpartanPersistenceException;
+	
+	void update(T entity)throws SpartanPersistenceException,SpartanConstraintViolationException; 
+	
+	void update(List<T> entity)throws SpartanPersistenceException,SpartanConstraintViolationException; 
+
+	List<T> findByRoleId(java.lang.String roleId) throws Exception,SpartanPersistenceException;
+	
+	List<T> findByUserId(java.lang.String userId) throws Exception,SpartanPersistenceException;
+	
+	T findById(java.lang.String roleUserMapId) throws Exception,SpartanPersistenceException;
+	
+}

@@ -1,0 +1,193 @@
+package issuetracker.app.server.repository.aaaboundedcontext.authorization;
+
+import com.athena.annotation.Complexity;
+import com.athena.annotation.SourceCodeAuthorClass;
+import com.athena.config.server.helper.ResourceFactoryManagerHelper;
+import com.athena.framework.server.exception.biz.SpartanConstraintViolationException;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.framework.server.helper.RuntimeLogInfoHelper;
+import com.athena.server.repository.SearchInterfaceImpl;
+
+import issuetracker.app.shared.aaaboundedcontext.authorization.UserRoleBridge;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
+import javax.persistence.Query;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.context.WebApplicationContext;
+
+@Repository
+@Scope(value = WebApplicationContext.SCOPE_REQUEST, proxyMode = ScopedProxyMode.TARGET_CLASS)
+@SourceCodeAuthorClass(createdBy = "root", updatedBy = "", versionNumber = "1", comments = "Repository for UserRoleBridge Transaction table", complexity = Complexity.MEDIUM)
+
+public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements UserRoleBridgeRepository<UserRoleBridge> {
+
+	@Autowired
+	private ResourceFactoryManagerHelper emfResource;
+	@Autowired
+	private RuntimeLogInfoHelper runtimeLogInfoHelper;
+
+	@Override
+	@Transactional
+	public List<UserRoleBridge> findAll() throws SpartanPersistenceException {
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			List<UserRoleBridge> query = emanager.createQuery("select u from UserRoleBridge u where u.systemInfo.activeStatus=1")
+					.getResultList();
+			return query;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in retrieving entity", e);
+		}
+
+	}
+
+	@Override
+	@Transactional
+	public UserRoleBridge save(UserRoleBridge entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			emanager.persist(entity);
+			return entity;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity creation", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public List<UserRoleBridge> save(List<UserRoleBridge> entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			
+			for (int i = 0; i < entity.size(); i++) {
+				UserRoleBridge obj = entity.get(i);
+				emanager.persist(obj);
+			}
+			
+			return entity;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity Saving", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public void delete(java.lang.String id) throws SpartanPersistenceException {
+
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			UserRoleBridge s = (UserRoleBridge) emanager.find(UserRoleBridge.class, id);
+			emanager.remove(s);
+			return;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in deleting entity", e);
+		}
+
+	}
+
+	@Override
+	@Transactional
+	public void update(UserRoleBridge entity) throws SpartanPersistenceException,SpartanConstraintViolationException {
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			emanager.merge(entity);
+			return;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity creation", e);
+		}
+		catch(Exception e)
+		{
+			throw new SpartanPersistenceException("Error while updating entity", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public void update(List<UserRoleBridge> entity)throws SpartanPersistenceException,SpartanConstraintViolationException {
+
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+			for (int i = 0; i < entity.size(); i++) {
+				UserRoleBridge obj = entity.get(i);
+					emanager.merge(obj);
+			}
+			return;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity updation", e);
+		}
+		catch(Exception e)
+		{
+			throw new SpartanPersistenceException("Error while updating entity", e);
+		}
+	}
+
+
+	@Override
+	@Transactional
+	public List<UserRoleBridge> findByRoleId(java.lang.String roleId) throws Exception,SpartanPersistenceException {
+		try {
+			
+			EntityManager emanager = emfResource.getResource();
+			Query query = emanager.createNamedQuery("UserRoleBridge.findByRoleId");
+			
+			query.setParameter("roleId", roleId);		
+			
+			List<UserRoleBridge> listOfUserRoleBridge = query.getResultList();
+			return listOfUserRoleBridge;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in executing query", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public List<UserRoleBridge> findByUserId(java.lang.String userId) throws Exception,SpartanPersistenceException {
+		try {
+			
+			EntityManager emanager = emfResource.getResource();
+			Query query = emanager.createNamedQuery("UserRoleBridge.findByUserId");
+			
+			query.setParameter("userId", userId);		
+			
+			List<UserRoleBridge> listOfUserRoleBridge = query.getResultList();
+			return listOfUserRoleBridge;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in executing query", e);
+		}
+	}	
+	
+	@Override
+	@Transactional
+	public UserRoleBridge findById(java.lang.String roleUserMapId) throws Exception,SpartanPersistenceException {
+		try {
+			
+			EntityManager emanager = emfResource.getResource();
+			Query query = emanager.createNamedQuery("UserRoleBridge.findById");
+			
+			query.setParameter("roleUserMapId", roleUserMapId);		
+			
+			UserRoleBridge listOfUserRoleBridge = (UserRoleBridge) query.getSingleResult();
+			return listOfUserRoleBridge;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in executing query", e);
+		}
+	}	
+	
+	
+	
+	}

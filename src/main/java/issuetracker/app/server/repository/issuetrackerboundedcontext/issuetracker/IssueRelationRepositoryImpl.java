@@ -1,0 +1,205 @@
+package issuetracker.app.server.repository.issuetrackerboundedcontext.issuetracker;
+
+import com.athena.annotation.Complexity;
+import com.athena.annotation.SourceCodeAuthorClass;
+import com.athena.config.server.helper.ResourceFactoryManagerHelper;
+import com.athena.framework.server.exception.biz.SpartanConstraintViolationException;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.framework.server.helper.RuntimeLogInfoHelper;
+import com.athena.server.repository.SearchInterfaceImpl;
+
+import issuetracker.app.shared.issuetrackerboundedcontext.issuetracker.IssueRelation;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
+import javax.persistence.Query;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * <H1> IssueRelationRepository </H1>
+ * 
+ * <pre>
+ * Repository Implementation for IssueRelationMasterView
+ * </pre>
+ */
+@Repository
+@Scope(value="request",proxyMode=ScopedProxyMode.TARGET_CLASS)
+@SourceCodeAuthorClass(createdBy = "root", updatedBy = "", versionNumber = "1", comments = "Repository for IssueRelation Master table Entity", complexity = Complexity.LOW)
+public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements IssueRelationRepository<IssueRelation> {
+
+    @Autowired
+    private ResourceFactoryManagerHelper emfResource;
+
+    @Autowired
+    private RuntimeLogInfoHelper runtimeLogInfoHelper;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    @Transactional
+    public List<IssueRelation> findAll() throws SpartanPersistenceException {
+        // Writing the logic to retrieve the values from persistent storage and
+        // returns the list of object
+        try {
+            EntityManager emanager = emfResource.getResource();
+            List<IssueRelation> query = emanager.createQuery("select u from IssueRelation u where u.systemInfo.activeStatus=1").getResultList();
+            return query;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in retrieving entity", e);
+        }
+    }
+
+    @Override
+    @Transactional
+    public IssueRelation save(IssueRelation entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+        // Writing the logic to store the values in persistent storage
+        // Returns the created object for successful creation
+        try {
+            EntityManager emanager = emfResource.getResource();
+            emanager.persist(entity);
+            return entity;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in entity creation", e);
+        }
+    }
+
+    @Override
+    @Transactional
+    public List<IssueRelation> save(List<IssueRelation> entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+        // Writing the logic to store the values in persistent storage
+        // Returns the created objects for successful creation
+        try {
+            EntityManager emanager = emfResource.getResource();
+            for (int i = 0; i < entity.size(); i++) {
+                IssueRelation obj = entity.get(i);
+                emanager.persist(obj);
+            }
+            return entity;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in entity Saving", e);
+        }
+    }
+
+    @Override
+    @Transactional
+    public void delete(String id) throws SpartanPersistenceException {
+        // Writing the logic to delete the entry from persistent storage
+        try {
+            EntityManager emanager = emfResource.getResource();
+            IssueRelation s = emanager.find(IssueRelation.class, id);
+            emanager.remove(s);
+            return;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in deleting entity", e);
+        }
+    }
+
+    @Override
+    @Transactional
+    public void update(IssueRelation entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+        // Writing the logic to store the values in persistent storage
+        try {
+            EntityManager emanager = emfResource.getResource();
+            emanager.merge(entity);
+            return;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in entity creation", e);
+        }
+    }
+
+    @Override
+    @Transactional
+    public void update(List<IssueRelation> entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
+        // Writing the logic to store the values in persistent storage
+        try {
+            EntityManager emanager = emfResource.getResource();
+            for (int i = 0; i < entity.size(); i++) {
+                IssueRelation obj = entity.get(i);
+                emanager.merge(obj);
+            }
+            return;
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in entity updation", e);
+        }
+    }
+
+    // Writing the logic to retrieve the values from persistent storage by issue ID and
+    // returns the list of object
+    @Override
+    @Transactional
+    public List<IssueRelation> findByIssueId(final String issueId) throws Exception, SpartanPersistenceException {
+
+        try {
+            EntityManager emanager = emfResource.getResource();
+            Query query = emanager.createNamedQuery("IssueRelation.findByIssueId");
+            query.setParameter("issueId", issueId);
+            final List<IssueRelation> listOfIssueRelation = query.getResultList();
+            return listOfIssueRelation;
+
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in executing query", e);
+
+        }
+    }
+    // Writing the logic to retrieve the values from persistent storage by issue relation ID and
+    // returns the list of object
+    @Override
+    @Transactional
+    public List<IssueRelation> findByIssueRelationId(final String issueRelationId) throws Exception, SpartanPersistenceException {
+
+        try {
+            EntityManager emanager = emfResource.getResource();
+            Query query = emanager.createNamedQuery("IssueRelation.findByIssueRelationId");
+            query.setParameter("issueRelationId", issueRelationId);
+            final List<IssueRelation> listOfIssueRelation = query.getResultList();
+            return listOfIssueRelation;
+
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in executing query", e);
+
+        }
+    }
+    // Writing the logic to retrieve the values from persistent storage by relation code and
+    // returns the list of object
+    @Override
+    @Transactional
+    public List<IssueRelation> findByRelationCode(final String relationCode) throws Exception, SpartanPersistenceException {
+
+        try {
+            EntityManager emanager = emfResource.getResource();
+            Query query = emanager.createNamedQuery("IssueRelation.findByRelationCode");
+            query.setParameter("relationCode", relationCode);
+            final List<IssueRelation> listOfIssueRelation = query.getResultList();
+            return listOfIssueRelation;
+
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in executing query", e);
+
+        }
+    }
+    // Writing the logic to retrieve the value from persistent storage by ID and
+    // returns the object
+    @Override
+    @Transactional
+    public IssueRelation findById(final String relationId) throws Exception, SpartanPersistenceException {
+
+        try {
+            EntityManager emanager = emfResource.getResource();
+            Query query = emanager.createNamedQuery("IssueRelation.findById");
+            query.setParameter("relationId", relationId);
+            final IssueRelation listOfIssueRelation = (IssueRelation) query.getSingleResult();
+            return listOfIssueRelation;
+
+        } catch (PersistenceException e) {
+            throw new SpartanPersistenceException("Error in executing query", e);
+
+        }
+    }
+
+}

@@ -1,0 +1,302 @@
+package issuetracker.app.server.repository.issuetrackerboundedcontext.issuetracker;
+
+import com.athena.annotation.Complexity;
+import com.athena.annotation.SourceCodeAuthorClass;
+import com.athena.config.server.helper.ResourceFactoryManagerHelper;
+import com.athena.framework.server.exception.biz.SpartanConstraintViolationException;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.framework.server.helper.RuntimeLogInfoHelper;
+import com.athena.server.repository.SearchInterfaceImpl;
+
+import issuetracker.app.shared.issuetrackerboundedcontext.issuetracker.IssueStatus;
+
+import java.sql.Timestamp;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
+import javax.persistence.Query;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+@Repository
+@Scope(value = "request", proxyMode = ScopedProxyMode.TARGET_CLASS)
+/**
+ *This class provides implementations of api's declared in IssueStatusRepository<IssueStatus>.
+ */
+@SourceCodeAuthorClass(createdBy = "root", updatedBy = "", versionNumber = "1", comments = "Repository for IssueStatus Master table Entity", complexity = Complexity.LOW)
+public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements IssueStatusRepository<IssueStatus> {
+
+	@Autowired private ResourceFactoryManagerHelper emfResource;
+	@Autowired private RuntimeLogInfoHelper runtimeLogInfoHelper;
+
+	@Override
+	@Transactional
+	public List<IssueStatus> findAll() throws SpartanPersistenceException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			@SuppressWarnings("unchecked")
+			List<IssueStatus> query = emanager
+					.createQuery(
+							"select u from IssueStatus u where u.systemInfo.activeStatus=1")
+					.getResultList();
+			return query;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in retrieving entity",
+					e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public IssueStatus save(IssueStatus entity)
+			throws SpartanPersistenceException,
+			SpartanConstraintViolationException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			emanager.persist(entity);
+			return entity;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException(
+					"Error in entity creation", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public List<IssueStatus> save(List<IssueStatus> entity)
+			throws SpartanPersistenceException,
+			SpartanConstraintViolationException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			for (int i = 0; i < entity.size(); i++) {
+				IssueStatus obj = (IssueStatus) entity.get(i);
+				emanager.persist(obj);
+			}
+			return entity;
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity Saving", e);
+		}
+	}
+
+	@Override
+	@Transactional
+	public void delete(String id) throws SpartanPersistenceException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			IssueStatus s = emanager.find(
+					IssueStatus.class, id);
+			emanager.remove(s);
+
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in deleting entity",
+					e);
+		}
+		return;
+	}
+
+	@Override
+	@Transactional
+	public void update(IssueStatus entity)
+			throws SpartanPersistenceException,
+			SpartanConstraintViolationException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			emanager.merge(entity);
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException(
+					"Error in entity creation", e);
+		}
+		return;
+	}
+
+	@Override
+	@Transactional
+	public void update(List<IssueStatus> entity)
+			throws SpartanPersistenceException,
+			SpartanConstraintViolationException {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			for (int i = 0; i < entity.size(); i++) {
+				IssueStatus obj = (IssueStatus) entity.get(i);
+				emanager.merge(obj);
+			}
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in entity updation", e);
+		}
+		return;
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	@Transactional
+	public List<Object> search(String finderName, Map<String, Object> fields,
+			Map<String, String> fieldMetaData) throws Exception {
+		try {
+			EntityManager emanager = emfResource.getResource();
+			Query query = emanager.createNamedQuery(finderName);
+			Map<String, Object> map = new HashMap<String, Object>();
+			Map<String, String> metaData = new HashMap<String, String>();
+			metaData = fieldMetaData;
+			String inputStr = "01-01-1850 00:00:00 UTC";
+			Date date = setFormattedDate(inputStr);
+			Timestamp timestamp = new Timestamp(date.getTime());
+
+			Set set2 = metaData.entrySet();
+			Iterator iterator2 = set2.iterator();
+			while (iterator2.hasNext()) {
+				Map.Entry<String, String> entry2 = (Map.Entry<String, String>) iterator2.next();
+				boolean isRepeated = false;
+				Set set = fields.entrySet();
+				Iterator iterator = set.iterator();
+
+				while (iterator.hasNext()) {
+					Map.Entry entry = (Map.Entry) iterator.next();
+					if (Objects.equals(entry2.getKey(), entry.getKey())) {
+
+						if (entry2.getValue().equalsIgnoreCase("integer")
+								|| entry2.getValue().equalsIgnoreCase("double")
+								|| entry2.getValue().equalsIgnoreCase("float")
+								|| entry2.getValue().equalsIgnoreCase("long")) {
+							map.put("min" + entry.getKey(), entry.getValue());
+							map.put("max" + entry.getKey(), entry.getValue());
+
+						} else if (entry2.getValue()
+								.equalsIgnoreCase("String")) {
+							map.put((String) entry.getKey(), "%"
+									+ entry.getValue() + "%");
+						} else if (entry2.getValue().equalsIgnoreCase("Date")
+								|| entry2.getValue()
+										.equalsIgnoreCase("DateTime")) {
+							Date dateValue = setFormattedDate(entry.getValue()
+									.toString());
+							map.put((String) entry.getKey(),
+									dateValue);
+						} else if (entry2.getValue().equalsIgnoreCase(
+								"TimeStamp")) {
+							Date dateValue = setFormattedDate(entry.getValue()
+									.toString());
+							Timestamp timestamp1 = new Timestamp(
+									dateValue.getTime());
+
+							map.put((String) entry.getKey(), timestamp1);
+
+						} else
+
+							map.put((String) entry.getKey(), entry.getValue());
+						isRepeated = true;
+						break;
+					}
+				}
+				// Fields without a search value get match-all defaults
+				if (isRepeated == false) {
+					if (entry2.getValue().equalsIgnoreCase("String")) {
+						map.put((String) entry2.getKey(), "%");
+					} else if (entry2.getValue().equalsIgnoreCase("integer")) {
+						map.put("min" + entry2.getKey(), Integer.MIN_VALUE);
+						map.put("max" + entry2.getKey(), Integer.MAX_VALUE);
+
+					} else if (entry2.getValue().equalsIgnoreCase("double")) {
+						map.put("min" + entry2.getKey(), -Double.MAX_VALUE);
+						map.put("max" + entry2.getKey(), Double.MAX_VALUE);
+
+					} else if (entry2.getValue().equalsIgnoreCase("long")) {
+						map.put("min" + entry2.getKey(), Long.MIN_VALUE);
+						map.put("max" + entry2.getKey(), Long.MAX_VALUE);
+					} else if (entry2.getValue().equalsIgnoreCase("float")) {
+						map.put("min" + entry2.getKey(), -Float.MAX_VALUE);
+						map.put("max" + entry2.getKey(), Float.MAX_VALUE);
+					}
+
+					else if (entry2.getValue().equalsIgnoreCase("Date")
+							|| entry2.getValue().equalsIgnoreCase("DATETIME")) {
+						map.put((String) entry2.getKey(), date);
+
+					} else if (entry2.getValue().equalsIgnoreCase("TINYINT")) {
+						map.put((String) entry2.getKey(), 1);
+
+					} else if (entry2.getValue().equalsIgnoreCase("timestamp")) {
+						map.put((String) entry2.getKey(), timestamp);
+
+					} else if (entry2.getValue().equalsIgnoreCase(
+							"integer_userAccesCode")) {
+						map.put((String) entry2.getKey(),
+								runtimeLogInfoHelper.getUserAccessCode());
+
+					}
+
+				}
+			}
+
+			Set set1 = map.entrySet();
+			Iterator iterator1 = set1.iterator();
+			while (iterator1.hasNext()) {
+				Map.Entry entry1 = (Map.Entry) iterator1.next();
+				query.setParameter((String) entry1.getKey(),
+						entry1.getValue());
+			}
+			List<Object> list = query.getResultList();
+			return list;
+		}
+
+		catch (Exception e) {
+			throw (e);
+		}
+	} 
+
+	@SuppressWarnings("unchecked")
+	@Override
+	@Transactional
+	public List<IssueStatus> findByIssueStageCode(String issueStageCode)
+			throws Exception, SpartanPersistenceException {
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+
+			Query query = emanager
+					.createNamedQuery("IssueStatus.findByIssueStageCode");
+			query.setParameter("issueStageCode", (String) issueStageCode);
+			List<IssueStatus> listOfIssueStatus = (List<IssueStatus>) query
+					.getResultList();
+
+			return listOfIssueStatus;
+
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in executing query", e);
+		}
+
+	}
+
+
+
+	@Override
+	@Transactional
+	public IssueStatus findById(String issueStatusCode) throws Exception, SpartanPersistenceException {
+		try {
+
+			EntityManager emanager = emfResource.getResource();
+
+			Query query = emanager
+					.createNamedQuery("IssueStatus.findById");
+			query.setParameter("issueStatusCode", (String) issueStatusCode);
+			IssueStatus listOfIssueStatus =(IssueStatus) query.getSingleResult();
+
+			return listOfIssueStatus;
+
+		} catch (PersistenceException e) {
+			throw new SpartanPersistenceException("Error in executing query", e);
+		}
+	}
+
+
+
+}
