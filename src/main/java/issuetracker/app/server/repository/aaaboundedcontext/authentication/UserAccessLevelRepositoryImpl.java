@@ -1,0 +1,112 @@
+package issuetracker.app.server.repository.aaaboundedcontext.authentication;
+
+import com.athena.annotation.Complexity;
+import com.athena.annotation.SourceCodeAuthorClass;
+import com.athena.config.server.helper.ResourceFactoryManagerHelper;
+import com.athena.framework.server.exception.biz.SpartanConstraintViolationException;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.framework.server.helper.RuntimeLogInfoHelper;
+import com.athena.server.repository.SearchInterfaceImpl;
+
+import issuetracker.app.shared.aaaboundedcontext.authentication.UserAccessLevel;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
+import javax.persistence.Query;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+@Repository
+
+@Scope(value = "request", proxyMode = ScopedProxyMode.TARGET_CLASS)
+
+@SourceCodeAuthorClass(createdBy = "root", updatedBy = "", 
+versionNumber = "1", comments = "Repository for UserAccessLevel Master table Entity", complexity = Complexity.LOW)
+
+public class UserAccessLevelRepositoryImpl extends SearchInterfaceImpl implements UserAccessLevelRepository<UserAccessLevel> {
+@Autowired
+private ResourceFactoryManagerHelper emfResource;
+@Autowired
+private RuntimeLogInfoHelper runtimeLogInfoHelper;
+
+@Transactional
+public List<UserAccessLevel> findAll()throws SpartanPersistenceException{
+		 try{
+	    		EntityManager emanager=emfResource.getResource();   
+	    		List<UserAccessLevel>query=emanager.createQuery("select u from UserAccessLevel u where u.systemInfo.activeStatus=1").getResultList();
+	    		return query;}
+	    	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in retrieving entity",e);}
+}
+
+@Transactional
+public UserAccessLevel save(UserAccessLevel entity)throws SpartanPersistenceException,SpartanConstraintViolationException{
+		try{
+			EntityManager emanager=emfResource.getResource();   
+			emanager.persist(entity);
+			return entity;} 
+		catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity creation",e); } 
+}
+
+@Transactional
+public List<UserAccessLevel> save(List<UserAccessLevel> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
+	try{
+		EntityManager emanager=emfResource.getResource();   
+		UserAccessLevel obj;
+		for(int i=0;i<entity.size();i++)
+		{
+			obj=entity.get(i);
+			emanager.persist(obj);}
+			return entity;}
+		catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity Saving",e);}
+}
+
+@Transactional
+public void delete(String id) throws SpartanPersistenceException{
+	try{
+		EntityManager emanager=emfResource.getResource();   
+		UserAccessLevel s=emanager.find(UserAccessLevel.class,id);
+		emanager.remove(s);   }
+	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
+}
+
+@Transactional
+public void update(UserAccessLevel entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
+	try{
+		EntityManager emanager=emfResource.getResource();   
+		emanager.merge(entity);}
+	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity creation",e);}
+}
+
+@Transactional
+public void update(List<UserAccessLevel> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
+	try{
+		EntityManager emanager=emfResource.getResource();
+		UserAccessLevel obj;
+		for(int i=0;i<entity.size();i++)
+		{
+			obj=entity.get(i);
+			emanager.merge(obj);
+		}
+		}
+	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity updation",e); }
+}
+
+@Transactional
+	public UserAccessLevel findById(String userAccessLevelId)throws Exception, SpartanPersistenceException
+	{
+		try{
+			EntityManager emanager=emfResource.getResource(); 
+			Query query = emanager.createNamedQuery("UserAccessLevel.findById");
+		   			query.setParameter("userAccessLevelId", userAccessLevelId);
+		   			UserAccessLevel listOfUserAccessLevel = (UserAccessLevel) query.getSingleResult();
+	        return listOfUserAccessLevel;}
+		catch(PersistenceException e){throw new SpartanPersistenceException("Error in executing query",e); }
+}
+	
+}
