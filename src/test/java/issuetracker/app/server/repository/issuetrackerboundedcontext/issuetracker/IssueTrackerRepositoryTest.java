@@ -1,6 +1,10 @@
 package issuetracker.app.server.repository.issuetrackerboundedcontext.issuetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
 
 import issuetracker.app.server.repository.RepositoryTestBase;
 import issuetracker.app.shared.issuetrackerboundedcontext.issuetracker.FeatureCategory;
@@ -259,5 +263,20 @@ public class IssueTrackerRepositoryTest extends RepositoryTestBase {
 				entity(IssueStatus.class, "issueStatusCode", "B", "issueStageCode", "DONE"),
 				entity(IssueStatus.class, "issueStatusCode", "C", "issueStageCode", "OPEN", "systemInfo.activeStatus", "0")));
 		assertEquals(set("A"), keys(issueStatusRepository.findByIssueStageCode("OPEN"), "issueStatusCode"));
+	}
+
+	@Test
+	public void saveWithoutKeyThrowsAndSavesNothing() throws Exception {
+		try {
+			issueStatusRepository.save(new IssueStatus());
+			fail("save without a key must throw");
+		} catch (SpartanPersistenceException expected) {
+		}
+		try {
+			issueStatusRepository.save(Arrays.asList(entity(IssueStatus.class, "issueStatusCode", "A"), new IssueStatus()));
+			fail("save of a list with a record without a key must throw");
+		} catch (SpartanPersistenceException expected) {
+		}
+		assertTrue(issueStatusRepository.findAll().isEmpty());
 	}
 }
