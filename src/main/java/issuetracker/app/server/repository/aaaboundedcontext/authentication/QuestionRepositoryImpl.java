@@ -72,7 +72,7 @@ public void delete(String id) throws SpartanPersistenceException{
 		EntityManager emanager=emfResource.getResource();   
 		Question s=emanager.find(Question.class,id);
 		emanager.remove(s);   }
-	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
+	catch(PersistenceException | IllegalArgumentException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
 }
 
 @Transactional

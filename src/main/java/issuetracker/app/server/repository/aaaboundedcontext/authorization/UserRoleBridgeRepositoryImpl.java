@@ -92,7 +92,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 			UserRoleBridge s = (UserRoleBridge) emanager.find(UserRoleBridge.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 

@@ -98,7 +98,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 			FeatureCategory s = (FeatureCategory) emanager.find(FeatureCategory.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 

@@ -98,7 +98,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 					IssueActivity.class, id);
 			emanager.remove(s);
 
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	}

@@ -103,7 +103,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 					IssueFlag.class, id);
 			emanager.remove(s);
 
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	}

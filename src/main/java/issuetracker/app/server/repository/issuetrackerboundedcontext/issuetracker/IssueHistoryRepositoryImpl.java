@@ -90,7 +90,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			IssueHistory s = (IssueHistory) emanager.find(IssueHistory.class, id);
 			emanager.remove(s);
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	}

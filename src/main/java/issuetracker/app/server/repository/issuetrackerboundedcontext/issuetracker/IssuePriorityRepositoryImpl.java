@@ -100,7 +100,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
             IssuePriority s = emanager.find(IssuePriority.class, id);
             emanager.remove(s);
             return;
-        } catch (PersistenceException e) {
+        } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
         }
     }
@@ -176,13 +176,13 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
                         map.put("min" + entry.getKey(), Integer.MIN_VALUE);
                         map.put("max" + entry.getKey(), Integer.MAX_VALUE);
                     } else if (entry.getValue().equalsIgnoreCase("double")) {
-                        map.put("min" + entry.getKey(), Double.MIN_VALUE);
+                        map.put("min" + entry.getKey(), -Double.MAX_VALUE);
                         map.put("max" + entry.getKey(), Double.MAX_VALUE);
                     } else if (entry.getValue().equalsIgnoreCase("long")) {
                         map.put("min" + entry.getKey(), Long.MIN_VALUE);
                         map.put("max" + entry.getKey(), Long.MAX_VALUE);
                     } else if (entry.getValue().equalsIgnoreCase("float")) {
-                        map.put("min" + entry.getKey(), Float.MIN_VALUE);
+                        map.put("min" + entry.getKey(), -Float.MAX_VALUE);
                         map.put("max" + entry.getKey(), Float.MAX_VALUE);
                     } else if (entry.getValue().equalsIgnoreCase("Date") || entry.getValue().equalsIgnoreCase("DATETIME")) {
                         map.put(entry.getKey(), date);

@@ -95,7 +95,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
             IssueRelation s = emanager.find(IssueRelation.class, id);
             emanager.remove(s);
             return;
-        } catch (PersistenceException e) {
+        } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
         }
     }

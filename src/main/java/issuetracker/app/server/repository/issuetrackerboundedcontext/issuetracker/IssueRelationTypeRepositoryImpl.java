@@ -95,7 +95,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
             IssueRelationType s = emanager.find(IssueRelationType.class, id);
             emanager.remove(s);
             return;
-        } catch (PersistenceException e) {
+        } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
         }
     }

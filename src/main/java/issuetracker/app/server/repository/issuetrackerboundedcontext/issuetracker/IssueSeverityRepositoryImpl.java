@@ -95,7 +95,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
             IssueSeverity s = emanager.find(IssueSeverity.class, id);
             emanager.remove(s);
             return;
-        } catch (PersistenceException e) {
+        } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
         }
     }

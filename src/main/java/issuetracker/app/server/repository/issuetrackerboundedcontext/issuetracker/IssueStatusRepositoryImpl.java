@@ -98,7 +98,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 					IssueStatus.class, id);
 			emanager.remove(s);
 
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity",
 					e);
 		}

@@ -114,7 +114,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
 			IssueCategory s =emanager.find(IssueCategory.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
         }
 	}

@@ -114,7 +114,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
 			IssueVisibility s =emanager.find(IssueVisibility.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
         }
 	}

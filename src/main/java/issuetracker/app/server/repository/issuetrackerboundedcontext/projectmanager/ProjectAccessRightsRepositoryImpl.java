@@ -114,7 +114,7 @@ public class ProjectAccessRightsRepositoryImpl extends SearchInterfaceImpl
 			ProjectAccessRights s =emanager.find(ProjectAccessRights.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
         }
 	}

@@ -115,7 +115,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 			ProjectFeature s =emanager.find(ProjectFeature.class, id);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
         }
 	}
@@ -136,7 +136,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 					emanager.remove(s);
 				}
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
         }
 	}

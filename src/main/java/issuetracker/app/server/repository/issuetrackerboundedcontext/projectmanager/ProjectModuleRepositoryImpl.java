@@ -111,7 +111,7 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 			ProjectModule s = emanager.find(ProjectModule.class, moduleId);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	
@@ -135,7 +135,7 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 				emanager.remove(s);
 			}
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	}

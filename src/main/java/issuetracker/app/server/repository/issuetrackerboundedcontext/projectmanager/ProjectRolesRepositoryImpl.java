@@ -110,7 +110,7 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 			ProjectRoles s = emanager.find(ProjectRoles.class, prjRoleId);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	

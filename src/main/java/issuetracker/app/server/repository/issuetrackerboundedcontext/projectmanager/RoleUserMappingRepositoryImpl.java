@@ -115,7 +115,7 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 			RoleUserMapping s = emanager.find(RoleUserMapping.class, roleUserId);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}	
 	}

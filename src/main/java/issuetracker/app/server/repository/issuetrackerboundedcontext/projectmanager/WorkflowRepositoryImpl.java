@@ -110,7 +110,7 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 			Workflow s = emanager.find(Workflow.class, workflowId);
 			emanager.remove(s);
 			return;
-		} catch (PersistenceException e) {
+		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
 	

@@ -125,7 +125,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 			Title s = emanager.find(Title.class, id);
 			emanager.remove(s);
 			
-			}catch(PersistenceException e){
+			}catch(PersistenceException | IllegalArgumentException e){
 				throw new SpartanPersistenceException("Error in deleting entity",e);
 		}
 	 }

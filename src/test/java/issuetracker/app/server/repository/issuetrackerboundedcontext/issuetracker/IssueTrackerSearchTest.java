@@ -11,7 +11,11 @@ import issuetracker.app.shared.issuetrackerboundedcontext.issuetracker.IssueStat
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,6 +37,9 @@ public class IssueTrackerSearchTest extends RepositoryTestBase {
 
 	@Autowired
 	private IssueStatusRepositoryImpl issueStatusRepository;
+
+	@Autowired
+	private EntityManagerFactory entityManagerFactory;
 
 	@Test
 	public void featureCategorySearchMatchesPartOfTheKey() throws Exception {
@@ -68,6 +75,19 @@ public class IssueTrackerSearchTest extends RepositoryTestBase {
 		Map<String, String> metaData = Collections.singletonMap("issuePriorityCode", "String");
 		assertEquals(set("UI-1"), keys(issuePriorityRepository.search("IssuePriority.search", Collections.<String, Object>singletonMap("issuePriorityCode", "I-"), metaData), "issuePriorityCode"));
 		assertEquals(set("UI-1", "DB-1"), keys(issuePriorityRepository.search("IssuePriority.search", Collections.<String, Object>emptyMap(), metaData), "issuePriorityCode"));
+	}
+
+	@Test
+	public void issuePrioritySearchDefaultRangeOfUnsetDoubleAndFloatTakesInNegativeValues() throws Exception {
+		EntityManager entityManager = entityManagerFactory.createEntityManager();
+		entityManagerFactory.addNamedQuery("IssuePriority.searchByWeight", entityManager.createQuery(
+				"select u from IssuePriority u where u.systemInfo.activeStatus=1 and -1.0 between :minweight and :maxweight and -1.0f between :minratio and :maxratio"));
+		entityManager.close();
+		issuePriorityRepository.save(entity(IssuePriority.class, "issuePriorityCode", "P1"));
+		Map<String, String> metaData = new HashMap<String, String>();
+		metaData.put("weight", "double");
+		metaData.put("ratio", "float");
+		assertEquals(set("P1"), keys(issuePriorityRepository.search("IssuePriority.searchByWeight", Collections.<String, Object>emptyMap(), metaData), "issuePriorityCode"));
 	}
 
 	@Test
