@@ -89,7 +89,7 @@ public class AppMenusRepositoryImpl extends SearchInterfaceImpl implements AppMe
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			AppMenus s = (AppMenus) emanager.find(AppMenus.class, id);
+			AppMenus s = emanager.find(AppMenus.class, id);
 			emanager.remove(s);
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {

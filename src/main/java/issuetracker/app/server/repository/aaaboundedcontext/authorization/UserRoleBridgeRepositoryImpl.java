@@ -89,7 +89,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			UserRoleBridge s = (UserRoleBridge) emanager.find(UserRoleBridge.class, id);
+			UserRoleBridge s = emanager.find(UserRoleBridge.class, id);
 			emanager.remove(s);
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {

@@ -95,7 +95,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			FeatureCategory s = (FeatureCategory) emanager.find(FeatureCategory.class, id);
+			FeatureCategory s = emanager.find(FeatureCategory.class, id);
 			emanager.remove(s);
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {

@@ -78,7 +78,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueActivity obj = (IssueActivity) entity.get(i);
+				IssueActivity obj = entity.get(i);
 				emanager.persist(obj);
 			}
 			return entity;
@@ -94,7 +94,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 
-			IssueActivity s = (IssueActivity) emanager.find(
+			IssueActivity s = emanager.find(
 					IssueActivity.class, id);
 			emanager.remove(s);
 
@@ -127,7 +127,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueActivity obj = (IssueActivity) entity.get(i);
+				IssueActivity obj = entity.get(i);
 				emanager.merge(obj);
 			}
 			return;
@@ -141,14 +141,14 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 	public List<IssueActivity> findByIssueStageCode(String issueStageCode)
 		 	 throws Exception,SpartanPersistenceException {
 			try{
-				EntityManager emanager  = (EntityManager) emfResource.getResource();
+				EntityManager emanager  = emfResource.getResource();
 				Query query = emanager.createNamedQuery("IssueActivity.findByIssueStageCode");
 		
 		
 				query.setParameter("issueStageCode", issueStageCode);
 		
 		
-				List<IssueActivity> listOfIssueActivity=(List<IssueActivity>)query.getResultList();
+				List<IssueActivity> listOfIssueActivity=query.getResultList();
 				return listOfIssueActivity;
 			
 			}
@@ -168,14 +168,14 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 	public List<IssueActivity> findByIssueStatusCode(String issueStatusCode)
 		 	 throws Exception,SpartanPersistenceException {
 			try{
-				EntityManager emanager  = (EntityManager) emfResource.getResource();
+				EntityManager emanager  = emfResource.getResource();
 				Query query = emanager.createNamedQuery("IssueActivity.findByIssueStatusCode");
 		
 		
 				query.setParameter("issueStatusCode", issueStatusCode);
 		
 		
-				List<IssueActivity> listOfIssueActivity=(List<IssueActivity>)query.getResultList();
+				List<IssueActivity> listOfIssueActivity=query.getResultList();
 				return listOfIssueActivity;
 			
 			}
@@ -196,7 +196,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 	public IssueActivity findById(String issueActivityCode)
 		 	 throws Exception,SpartanPersistenceException {
 			try{
-				EntityManager emanager  = (EntityManager) emfResource.getResource();
+				EntityManager emanager  = emfResource.getResource();
 				Query query = emanager.createNamedQuery("IssueActivity.findById");
 		
 		

@@ -83,7 +83,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueFlag obj = (IssueFlag) entity.get(i);
+				IssueFlag obj = entity.get(i);
 				emanager.persist(obj);
 			}
 			return entity;
@@ -99,7 +99,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 
-			IssueFlag s = (IssueFlag) emanager.find(
+			IssueFlag s = emanager.find(
 					IssueFlag.class, id);
 			emanager.remove(s);
 
@@ -132,7 +132,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueFlag obj = (IssueFlag) entity.get(i);
+				IssueFlag obj = entity.get(i);
 				emanager.merge(obj);
 			}
 			return;
@@ -217,7 +217,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter(entry.getKey(), entry.getValue());
 			}
 
-			List<Object> list = (List<Object>) query.getResultList();
+			List<Object> list = query.getResultList();
 
 			return list;
 		} catch (Exception e) {
@@ -230,7 +230,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 	public IssueFlag findById(String issueFlagCode)
 		 	 throws Exception,SpartanPersistenceException {
 			try{
-				EntityManager emanager  = (EntityManager) emfResource.getResource();
+				EntityManager emanager  = emfResource.getResource();
 				Query query = emanager.createNamedQuery("IssueFlag.findById");
 		
 		

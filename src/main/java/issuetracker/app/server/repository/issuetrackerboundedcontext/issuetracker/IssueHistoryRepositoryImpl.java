@@ -74,7 +74,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			IssueHistory obj;
 			for (int i = 0; i < entity.size(); i++) {
-				obj = (IssueHistory) entity.get(i);
+				obj = entity.get(i);
 				emanager.persist(obj);
 			}
 			return entity;
@@ -88,7 +88,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			IssueHistory s = (IssueHistory) emanager.find(IssueHistory.class, id);
+			IssueHistory s = emanager.find(IssueHistory.class, id);
 			emanager.remove(s);
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -113,7 +113,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			IssueHistory obj;
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				obj = (IssueHistory) entity.get(i);
+				obj = entity.get(i);
 				emanager.merge(obj);
 			}
 		} catch (PersistenceException e) {
@@ -163,17 +163,17 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 					if (entry.getValue().equalsIgnoreCase("String"))
 						map.put(entry.getKey(), "%");
 					else if (entry.getValue().equalsIgnoreCase("integer")) {
-						map.put("min" + entry.getKey(), (Integer.MIN_VALUE));
-						map.put("max" + entry.getKey(), (Integer.MAX_VALUE));
+						map.put("min" + entry.getKey(), Integer.MIN_VALUE);
+						map.put("max" + entry.getKey(), Integer.MAX_VALUE);
 					} else if (entry.getValue().equalsIgnoreCase("double")) {
-						map.put("min" + entry.getKey(), (-Double.MAX_VALUE));
-						map.put("max" + entry.getKey(), (Double.MAX_VALUE));
+						map.put("min" + entry.getKey(), -Double.MAX_VALUE);
+						map.put("max" + entry.getKey(), Double.MAX_VALUE);
 					} else if (entry.getValue().equalsIgnoreCase("long")) {
-						map.put("min" + entry.getKey(), (Long.MIN_VALUE));
-						map.put("max" + entry.getKey(), (Long.MAX_VALUE));
+						map.put("min" + entry.getKey(), Long.MIN_VALUE);
+						map.put("max" + entry.getKey(), Long.MAX_VALUE);
 					} else if (entry.getValue().equalsIgnoreCase("float")) {
-						map.put("min" + entry.getKey(), (-Float.MAX_VALUE));
-						map.put("max" + entry.getKey(), (Float.MAX_VALUE));
+						map.put("min" + entry.getKey(), -Float.MAX_VALUE);
+						map.put("max" + entry.getKey(), Float.MAX_VALUE);
 					} else if (entry.getValue().equalsIgnoreCase("Date") || entry.getValue().equalsIgnoreCase("DATETIME"))
 						map.put(entry.getKey(), date);
 					else if(entry.getValue().equalsIgnoreCase("TINYINT"))
@@ -204,7 +204,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueId");
 		query.setParameter("issueId", issueId);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -218,7 +218,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueCategoryCode");
 		query.setParameter("issueCategoryCode", issueCategoryCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -232,7 +232,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByFeatureCategoryCode");
 		query.setParameter("featureCategoryCode", featureCategoryCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -246,7 +246,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueSeverityCode");
 		query.setParameter("issueSeverityCode", issueSeverityCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -260,7 +260,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssuePriorityCode");
 		query.setParameter("issuePriorityCode", issuePriorityCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -274,7 +274,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueFlagCode");
 		query.setParameter("issueFlagCode", issueFlagCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -288,7 +288,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueStageCode");
 		query.setParameter("issueStageCode", issueStageCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -302,7 +302,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueStatusCode");
 		query.setParameter("issueStatusCode", issueStatusCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -316,7 +316,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueActivityCode");
 		query.setParameter("issueActivityCode", issueActivityCode);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -330,7 +330,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByContactId");
 		query.setParameter("contactId", contactId);
-		List<IssueHistory>  listOfIssueHistory = (List<IssueHistory>) query.getResultList();
+		List<IssueHistory>  listOfIssueHistory = query.getResultList();
 		return listOfIssueHistory; 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);

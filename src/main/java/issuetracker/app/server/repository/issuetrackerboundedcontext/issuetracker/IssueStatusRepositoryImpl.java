@@ -80,7 +80,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueStatus obj = (IssueStatus) entity.get(i);
+				IssueStatus obj = entity.get(i);
 				emanager.persist(obj);
 			}
 			return entity;
@@ -128,7 +128,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueStatus obj = (IssueStatus) entity.get(i);
+				IssueStatus obj = entity.get(i);
 				emanager.merge(obj);
 			}
 		} catch (PersistenceException e) {
@@ -137,7 +137,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		return;
 	}
 
-	@SuppressWarnings({ "rawtypes", "unchecked" })
+	@SuppressWarnings("unchecked")
 	@Transactional
 	public List<Object> search(String finderName, Map<String, Object> fields,
 			Map<String, String> fieldMetaData) throws Exception {
@@ -151,16 +151,16 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 			Date date = setFormattedDate(inputStr);
 			Timestamp timestamp = new Timestamp(date.getTime());
 
-			Set set2 = metaData.entrySet();
-			Iterator iterator2 = set2.iterator();
+			Set<Map.Entry<String, String>> set2 = metaData.entrySet();
+			Iterator<Map.Entry<String, String>> iterator2 = set2.iterator();
 			while (iterator2.hasNext()) {
-				Map.Entry<String, String> entry2 = (Map.Entry<String, String>) iterator2.next();
+				Map.Entry<String, String> entry2 = iterator2.next();
 				boolean isRepeated = false;
-				Set set = fields.entrySet();
-				Iterator iterator = set.iterator();
+				Set<Map.Entry<String, Object>> set = fields.entrySet();
+				Iterator<Map.Entry<String, Object>> iterator = set.iterator();
 
 				while (iterator.hasNext()) {
-					Map.Entry entry = (Map.Entry) iterator.next();
+					Map.Entry<String, Object> entry = iterator.next();
 					if (Objects.equals(entry2.getKey(), entry.getKey())) {
 
 						if (entry2.getValue().equalsIgnoreCase("integer")
@@ -172,14 +172,14 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 
 						} else if (entry2.getValue()
 								.equalsIgnoreCase("String")) {
-							map.put((String) entry.getKey(), "%"
+							map.put(entry.getKey(), "%"
 									+ entry.getValue() + "%");
 						} else if (entry2.getValue().equalsIgnoreCase("Date")
 								|| entry2.getValue()
 										.equalsIgnoreCase("DateTime")) {
 							Date dateValue = setFormattedDate(entry.getValue()
 									.toString());
-							map.put((String) entry.getKey(),
+							map.put(entry.getKey(),
 									dateValue);
 						} else if (entry2.getValue().equalsIgnoreCase(
 								"TimeStamp")) {
@@ -188,11 +188,11 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 							Timestamp timestamp1 = new Timestamp(
 									dateValue.getTime());
 
-							map.put((String) entry.getKey(), timestamp1);
+							map.put(entry.getKey(), timestamp1);
 
 						} else
 
-							map.put((String) entry.getKey(), entry.getValue());
+							map.put(entry.getKey(), entry.getValue());
 						isRepeated = true;
 						break;
 					}
@@ -200,7 +200,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 				// Fields without a search value get match-all defaults
 				if (isRepeated == false) {
 					if (entry2.getValue().equalsIgnoreCase("String")) {
-						map.put((String) entry2.getKey(), "%");
+						map.put(entry2.getKey(), "%");
 					} else if (entry2.getValue().equalsIgnoreCase("integer")) {
 						map.put("min" + entry2.getKey(), Integer.MIN_VALUE);
 						map.put("max" + entry2.getKey(), Integer.MAX_VALUE);
@@ -219,17 +219,17 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 
 					else if (entry2.getValue().equalsIgnoreCase("Date")
 							|| entry2.getValue().equalsIgnoreCase("DATETIME")) {
-						map.put((String) entry2.getKey(), date);
+						map.put(entry2.getKey(), date);
 
 					} else if (entry2.getValue().equalsIgnoreCase("TINYINT")) {
-						map.put((String) entry2.getKey(), 1);
+						map.put(entry2.getKey(), 1);
 
 					} else if (entry2.getValue().equalsIgnoreCase("timestamp")) {
-						map.put((String) entry2.getKey(), timestamp);
+						map.put(entry2.getKey(), timestamp);
 
 					} else if (entry2.getValue().equalsIgnoreCase(
 							"integer_userAccesCode")) {
-						map.put((String) entry2.getKey(),
+						map.put(entry2.getKey(),
 								runtimeLogInfoHelper.getUserAccessCode());
 
 					}
@@ -237,11 +237,11 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 				}
 			}
 
-			Set set1 = map.entrySet();
-			Iterator iterator1 = set1.iterator();
+			Set<Map.Entry<String, Object>> set1 = map.entrySet();
+			Iterator<Map.Entry<String, Object>> iterator1 = set1.iterator();
 			while (iterator1.hasNext()) {
-				Map.Entry entry1 = (Map.Entry) iterator1.next();
-				query.setParameter((String) entry1.getKey(),
+				Map.Entry<String, Object> entry1 = iterator1.next();
+				query.setParameter(entry1.getKey(),
 						entry1.getValue());
 			}
 			List<Object> list = query.getResultList();
@@ -249,7 +249,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		}
 
 		catch (Exception e) {
-			throw (e);
+			throw e;
 		}
 	} 
 
@@ -264,8 +264,8 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 
 			Query query = emanager
 					.createNamedQuery("IssueStatus.findByIssueStageCode");
-			query.setParameter("issueStageCode", (String) issueStageCode);
-			List<IssueStatus> listOfIssueStatus = (List<IssueStatus>) query
+			query.setParameter("issueStageCode", issueStageCode);
+			List<IssueStatus> listOfIssueStatus = query
 					.getResultList();
 
 			return listOfIssueStatus;
@@ -287,7 +287,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 
 			Query query = emanager
 					.createNamedQuery("IssueStatus.findById");
-			query.setParameter("issueStatusCode", (String) issueStatusCode);
+			query.setParameter("issueStatusCode", issueStatusCode);
 			IssueStatus listOfIssueStatus =(IssueStatus) query.getSingleResult();
 
 			return listOfIssueStatus;
