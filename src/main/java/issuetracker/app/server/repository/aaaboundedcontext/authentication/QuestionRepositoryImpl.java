@@ -39,8 +39,7 @@ private RuntimeLogInfoHelper runtimeLogInfoHelper;
 public List<Question> findAll()throws SpartanPersistenceException{
 		 try{
 	    		EntityManager emanager=emfResource.getResource();   
-	    		List<Question>query=emanager.createQuery("select u from Question u where u.systemInfo.activeStatus=1").getResultList();
-	    		return query;}
+	    		return emanager.createQuery("select u from Question u where u.systemInfo.activeStatus=1").getResultList();}
 	    	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in retrieving entity",e);}
 }
 
@@ -104,8 +103,7 @@ public void update(List<Question> entity) throws SpartanPersistenceException,Spa
 			EntityManager emanager=emfResource.getResource(); 
 			Query query = emanager.createNamedQuery("Question.findById");
 		   			query.setParameter("questionId", questionId);
-		   			Question listOfQuestion = (Question) query.getSingleResult();
-	        return listOfQuestion;}
+		   			return (Question) query.getSingleResult();}
 		catch(PersistenceException e){throw new SpartanPersistenceException("Error in executing query",e); }
 }
 	

@@ -39,8 +39,7 @@ private RuntimeLogInfoHelper runtimeLogInfoHelper;
 public List<UserAccessDomain> findAll()throws SpartanPersistenceException{
 		 try{
 	    		EntityManager emanager=emfResource.getResource();   
-	    		List<UserAccessDomain>query=emanager.createQuery("select u from UserAccessDomain u where u.systemInfo.activeStatus=1").getResultList();
-	    		return query;}
+	    		return emanager.createQuery("select u from UserAccessDomain u where u.systemInfo.activeStatus=1").getResultList();}
 	    	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in retrieving entity",e);}
 }
 
@@ -104,8 +103,7 @@ public void update(List<UserAccessDomain> entity) throws SpartanPersistenceExcep
 			EntityManager emanager=emfResource.getResource(); 
 			Query query = emanager.createNamedQuery("UserAccessDomain.findById");
 		   			query.setParameter("userAccessDomainId", userAccessDomainId);
-		   			UserAccessDomain listOfUserAccessDomain = (UserAccessDomain) query.getSingleResult();
-	        return listOfUserAccessDomain;}
+		   			return (UserAccessDomain) query.getSingleResult();}
 		catch(PersistenceException e){throw new SpartanPersistenceException("Error in executing query",e); }
 }
 	

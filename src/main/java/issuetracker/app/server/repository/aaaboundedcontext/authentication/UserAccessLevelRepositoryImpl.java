@@ -39,8 +39,7 @@ private RuntimeLogInfoHelper runtimeLogInfoHelper;
 public List<UserAccessLevel> findAll()throws SpartanPersistenceException{
 		 try{
 	    		EntityManager emanager=emfResource.getResource();   
-	    		List<UserAccessLevel>query=emanager.createQuery("select u from UserAccessLevel u where u.systemInfo.activeStatus=1").getResultList();
-	    		return query;}
+	    		return emanager.createQuery("select u from UserAccessLevel u where u.systemInfo.activeStatus=1").getResultList();}
 	    	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in retrieving entity",e);}
 }
 
@@ -104,8 +103,7 @@ public void update(List<UserAccessLevel> entity) throws SpartanPersistenceExcept
 			EntityManager emanager=emfResource.getResource(); 
 			Query query = emanager.createNamedQuery("UserAccessLevel.findById");
 		   			query.setParameter("userAccessLevelId", userAccessLevelId);
-		   			UserAccessLevel listOfUserAccessLevel = (UserAccessLevel) query.getSingleResult();
-	        return listOfUserAccessLevel;}
+		   			return (UserAccessLevel) query.getSingleResult();}
 		catch(PersistenceException e){throw new SpartanPersistenceException("Error in executing query",e); }
 }
 	

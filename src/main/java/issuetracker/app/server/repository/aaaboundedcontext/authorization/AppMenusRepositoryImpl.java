@@ -40,9 +40,8 @@ public class AppMenusRepositoryImpl extends SearchInterfaceImpl implements AppMe
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			List<AppMenus> query = emanager.createQuery("select u from AppMenus u where u.systemInfo.activeStatus=1")
+			return emanager.createQuery("select u from AppMenus u where u.systemInfo.activeStatus=1")
 					.getResultList();
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -147,8 +146,7 @@ public class AppMenusRepositoryImpl extends SearchInterfaceImpl implements AppMe
 			
 			query.setParameter("appMenuId", appMenuId);		
 			
-			AppMenus listOfAppMenus = (AppMenus) query.getSingleResult();
-			return listOfAppMenus;
+			return (AppMenus) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

@@ -40,9 +40,8 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			List<UserRoleBridge> query = emanager.createQuery("select u from UserRoleBridge u where u.systemInfo.activeStatus=1")
+			return emanager.createQuery("select u from UserRoleBridge u where u.systemInfo.activeStatus=1")
 					.getResultList();
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -147,8 +146,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 			
 			query.setParameter("roleId", roleId);		
 			
-			List<UserRoleBridge> listOfUserRoleBridge = query.getResultList();
-			return listOfUserRoleBridge;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -164,8 +162,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 			
 			query.setParameter("userId", userId);		
 			
-			List<UserRoleBridge> listOfUserRoleBridge = query.getResultList();
-			return listOfUserRoleBridge;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -181,8 +178,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 			
 			query.setParameter("roleUserMapId", roleUserMapId);		
 			
-			UserRoleBridge listOfUserRoleBridge = (UserRoleBridge) query.getSingleResult();
-			return listOfUserRoleBridge;
+			return (UserRoleBridge) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

@@ -46,9 +46,8 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			List<FeatureCategory> query = emanager.createQuery("select u from FeatureCategory u where u.systemInfo.activeStatus=1")
+			return emanager.createQuery("select u from FeatureCategory u where u.systemInfo.activeStatus=1")
 					.getResultList();
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -217,9 +216,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 				query.setParameter(entry.getKey(), entry.getValue());
 			}
 
-			List<Object> list = query.getResultList();
-
-			return list;
+			return query.getResultList();
 		} catch (Exception e) {
 			throw e;
 		}
@@ -236,8 +233,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 			
 			query.setParameter("featureCategoryCode", featureCategoryCode);		
 			
-			FeatureCategory listOfFeatureCategory = (FeatureCategory) query.getSingleResult();
-			return listOfFeatureCategory;
+			return (FeatureCategory) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

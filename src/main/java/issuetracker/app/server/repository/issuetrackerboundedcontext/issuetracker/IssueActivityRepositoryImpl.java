@@ -41,12 +41,10 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			List<IssueActivity> query = emanager
+			return emanager
 					.createQuery(
 							"select u from IssueActivity u where u.systemInfo.activeStatus=1")
 					.getResultList();
-
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException(
 					"Error in retrieving entity", e);
@@ -148,8 +146,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter("issueStageCode", issueStageCode);
 		
 		
-				List<IssueActivity> listOfIssueActivity=query.getResultList();
-				return listOfIssueActivity;
+				return query.getResultList();
 			
 			}
 		
@@ -175,8 +172,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter("issueStatusCode", issueStatusCode);
 		
 		
-				List<IssueActivity> listOfIssueActivity=query.getResultList();
-				return listOfIssueActivity;
+				return query.getResultList();
 			
 			}
 		
@@ -203,8 +199,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter("issueActivityCode", issueActivityCode);
 		
 		
-				IssueActivity listOfIssueActivity=(IssueActivity)query.getSingleResult();
-				return listOfIssueActivity;
+				return (IssueActivity)query.getSingleResult();
 			
 			}
 		

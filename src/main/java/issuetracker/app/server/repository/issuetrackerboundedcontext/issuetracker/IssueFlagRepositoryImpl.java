@@ -46,12 +46,10 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			List<IssueFlag> query = emanager
+			return emanager
 					.createQuery(
 							"select u from IssueFlag u where u.systemInfo.activeStatus=1")
 					.getResultList();
-
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException(
 					"Error in retrieving entity", e);
@@ -217,9 +215,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter(entry.getKey(), entry.getValue());
 			}
 
-			List<Object> list = query.getResultList();
-
-			return list;
+			return query.getResultList();
 		} catch (Exception e) {
 			throw e;
 		}
@@ -237,8 +233,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 				query.setParameter("issueFlagCode", issueFlagCode);
 		
 		
-				IssueFlag listOfIssueFlag=(IssueFlag)query.getSingleResult();
-				return listOfIssueFlag;
+				return (IssueFlag)query.getSingleResult();
 			
 			}
 		

@@ -48,8 +48,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 	public List<IssueHistory> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			List<IssueHistory> query = emanager.createQuery("select u from IssueHistory u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+			return emanager.createQuery("select u from IssueHistory u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -189,8 +188,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			for (Entry<String, Object> entry : map.entrySet()) {
 				query.setParameter(entry.getKey(), entry.getValue());
 			}
-			List<Object> list = query.getResultList();
-			return list;
+			return query.getResultList();
 		} catch (Exception e) {
 			throw e;
 		}
@@ -204,8 +202,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueId");
 		query.setParameter("issueId", issueId);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -218,8 +215,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueCategoryCode");
 		query.setParameter("issueCategoryCode", issueCategoryCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -232,8 +228,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByFeatureCategoryCode");
 		query.setParameter("featureCategoryCode", featureCategoryCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -246,8 +241,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueSeverityCode");
 		query.setParameter("issueSeverityCode", issueSeverityCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -260,8 +254,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssuePriorityCode");
 		query.setParameter("issuePriorityCode", issuePriorityCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -274,8 +267,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueFlagCode");
 		query.setParameter("issueFlagCode", issueFlagCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -288,8 +280,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueStageCode");
 		query.setParameter("issueStageCode", issueStageCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -302,8 +293,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueStatusCode");
 		query.setParameter("issueStatusCode", issueStatusCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -316,8 +306,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByIssueActivityCode");
 		query.setParameter("issueActivityCode", issueActivityCode);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -330,8 +319,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findByContactId");
 		query.setParameter("contactId", contactId);
-		List<IssueHistory>  listOfIssueHistory = query.getResultList();
-		return listOfIssueHistory; 
+		return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -343,8 +331,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueHistory.findById");
 		query.setParameter("issueHistId", issueHistId);
-		IssueHistory  listOfIssueHistory = (IssueHistory) query.getSingleResult();
-		return listOfIssueHistory; 
+		return (IssueHistory) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

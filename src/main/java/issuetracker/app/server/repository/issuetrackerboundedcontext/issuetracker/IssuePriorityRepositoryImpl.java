@@ -53,8 +53,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
         // returns the list of object
         try {
             EntityManager emanager = emfResource.getResource();
-            List<IssuePriority> query = emanager.createQuery("select u from IssuePriority u where u.systemInfo.activeStatus=1").getResultList();
-            return query;
+            return emanager.createQuery("select u from IssuePriority u where u.systemInfo.activeStatus=1").getResultList();
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in retrieving entity", e);
         }
@@ -201,9 +200,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
                 query.setParameter(entry.getKey(), entry.getValue());
             }
 
-            List<Object> list = query.getResultList();
-
-            return list;
+            return query.getResultList();
         } catch (Exception e) {
             throw e; // rethrowing the caught exception
         }
@@ -220,8 +217,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssuePriority.findById");
             query.setParameter("issuePriorityCode", issuePriorityCode);
-            final IssuePriority listOfIssuePriority = (IssuePriority) query.getSingleResult();
-            return listOfIssuePriority;
+            return (IssuePriority) query.getSingleResult();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);

@@ -48,8 +48,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
         // returns the list of object
         try {
             EntityManager emanager = emfResource.getResource();
-            List<IssueRelation> query = emanager.createQuery("select u from IssueRelation u where u.systemInfo.activeStatus=1").getResultList();
-            return query;
+            return emanager.createQuery("select u from IssueRelation u where u.systemInfo.activeStatus=1").getResultList();
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in retrieving entity", e);
         }
@@ -139,8 +138,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueRelation.findByIssueId");
             query.setParameter("issueId", issueId);
-            final List<IssueRelation> listOfIssueRelation = query.getResultList();
-            return listOfIssueRelation;
+            return query.getResultList();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);
@@ -157,8 +155,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueRelation.findByIssueRelationId");
             query.setParameter("issueRelationId", issueRelationId);
-            final List<IssueRelation> listOfIssueRelation = query.getResultList();
-            return listOfIssueRelation;
+            return query.getResultList();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);
@@ -175,8 +172,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueRelation.findByRelationCode");
             query.setParameter("relationCode", relationCode);
-            final List<IssueRelation> listOfIssueRelation = query.getResultList();
-            return listOfIssueRelation;
+            return query.getResultList();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);
@@ -193,8 +189,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueRelation.findById");
             query.setParameter("relationId", relationId);
-            final IssueRelation listOfIssueRelation = (IssueRelation) query.getSingleResult();
-            return listOfIssueRelation;
+            return (IssueRelation) query.getSingleResult();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);

@@ -48,8 +48,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
         // returns the list of object
         try {
             EntityManager emanager = emfResource.getResource();
-            List<IssueRelationType> query = emanager.createQuery("select u from IssueRelationType u where u.systemInfo.activeStatus=1").getResultList();
-            return query;
+            return emanager.createQuery("select u from IssueRelationType u where u.systemInfo.activeStatus=1").getResultList();
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in retrieving entity", e);
         }
@@ -139,8 +138,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueRelationType.findById");
             query.setParameter("relationCode", relationCode);
-            final IssueRelationType listOfIssueRelationType = (IssueRelationType) query.getSingleResult();
-            return listOfIssueRelationType;
+            return (IssueRelationType) query.getSingleResult();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);

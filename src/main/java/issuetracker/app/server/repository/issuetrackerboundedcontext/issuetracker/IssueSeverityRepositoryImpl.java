@@ -48,8 +48,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
         // returns the list of object
         try {
             EntityManager emanager = emfResource.getResource();
-            List<IssueSeverity> query = emanager.createQuery("select u from IssueSeverity u where u.systemInfo.activeStatus=1").getResultList();
-            return query;
+            return emanager.createQuery("select u from IssueSeverity u where u.systemInfo.activeStatus=1").getResultList();
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in retrieving entity", e);
         }
@@ -139,8 +138,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery("IssueSeverity.findById");
             query.setParameter("issueSeverityCode", issueSeverityCode);
-            final IssueSeverity listOfIssueSeverity = (IssueSeverity) query.getSingleResult();
-            return listOfIssueSeverity;
+            return (IssueSeverity) query.getSingleResult();
 
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in executing query", e);

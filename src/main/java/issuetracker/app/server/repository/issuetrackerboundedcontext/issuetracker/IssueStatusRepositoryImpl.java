@@ -40,17 +40,16 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 	@Autowired private ResourceFactoryManagerHelper emfResource;
 	@Autowired private RuntimeLogInfoHelper runtimeLogInfoHelper;
 
+	@SuppressWarnings("unchecked")
 	@Override
 	@Transactional
 	public List<IssueStatus> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			@SuppressWarnings("unchecked")
-			List<IssueStatus> query = emanager
+			return emanager
 					.createQuery(
 							"select u from IssueStatus u where u.systemInfo.activeStatus=1")
 					.getResultList();
-			return query;
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity",
 					e);
@@ -244,8 +243,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 				query.setParameter(entry1.getKey(),
 						entry1.getValue());
 			}
-			List<Object> list = query.getResultList();
-			return list;
+			return query.getResultList();
 		}
 
 		catch (Exception e) {
@@ -265,10 +263,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 			Query query = emanager
 					.createNamedQuery("IssueStatus.findByIssueStageCode");
 			query.setParameter("issueStageCode", issueStageCode);
-			List<IssueStatus> listOfIssueStatus = query
-					.getResultList();
-
-			return listOfIssueStatus;
+			return query.getResultList();
 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
@@ -288,9 +283,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 			Query query = emanager
 					.createNamedQuery("IssueStatus.findById");
 			query.setParameter("issueStatusCode", issueStatusCode);
-			IssueStatus listOfIssueStatus =(IssueStatus) query.getSingleResult();
-
-			return listOfIssueStatus;
+			return (IssueStatus) query.getSingleResult();
 
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);

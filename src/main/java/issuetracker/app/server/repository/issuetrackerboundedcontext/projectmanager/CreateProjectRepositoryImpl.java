@@ -50,8 +50,7 @@ public class CreateProjectRepositoryImpl extends SearchInterfaceImpl
 	public List<CreateProject> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-		    List<CreateProject> query = emanager.createQuery("select u from CreateProject u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+		    return emanager.createQuery("select u from CreateProject u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 
             throw new SpartanPersistenceException("Error in retrieving entity",e);
@@ -185,8 +184,7 @@ public class CreateProjectRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("CreateProject.findByProjectAccessCode");
 			query.setParameter("projectAccessCode", projectAccessCode);
-			List<CreateProject> listOfCreateProject = query.getResultList();
-			return listOfCreateProject;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}
@@ -206,8 +204,7 @@ public class CreateProjectRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("CreateProject.findById");
 			query.setParameter("projectId", projectId);
-			CreateProject listOfCreateProject = (CreateProject) query.getSingleResult();
-			return listOfCreateProject;
+			return (CreateProject) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}

@@ -49,8 +49,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
 	public List<IssueCategory> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-		    List<IssueCategory> query = emanager.createQuery("select u from IssueCategory u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+		    return emanager.createQuery("select u from IssueCategory u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 
             throw new SpartanPersistenceException("Error in retrieving entity",e);
@@ -165,8 +164,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueCategory.findById");
 			query.setParameter("issueCategoryCode", issueCategoryCode);
-			IssueCategory listOfIssueCategory = (IssueCategory) query.getSingleResult();
-			return listOfIssueCategory;
+			return (IssueCategory) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}

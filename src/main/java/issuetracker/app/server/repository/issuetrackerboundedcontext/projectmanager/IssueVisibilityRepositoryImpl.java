@@ -49,8 +49,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
 	public List<IssueVisibility> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-		    List<IssueVisibility> query = emanager.createQuery("select u from IssueVisibility u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+		    return emanager.createQuery("select u from IssueVisibility u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 
             throw new SpartanPersistenceException("Error in retrieving entity",e);
@@ -165,8 +164,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("IssueVisibility.findById");
 			query.setParameter("issueVisibilityCode", issueVisibilityCode);
-			IssueVisibility listOfIssueVisibility = (IssueVisibility) query.getSingleResult();
-			return listOfIssueVisibility;
+			return (IssueVisibility) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}

@@ -49,8 +49,7 @@ public class ProjectAccessRightsRepositoryImpl extends SearchInterfaceImpl
 	public List<ProjectAccessRights> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-		    List<ProjectAccessRights> query = emanager.createQuery("select u from ProjectAccessRights u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+		    return emanager.createQuery("select u from ProjectAccessRights u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 
             throw new SpartanPersistenceException("Error in retrieving entity",e);
@@ -165,8 +164,7 @@ public class ProjectAccessRightsRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("ProjectAccessRights.findById");
 			query.setParameter("projectAccessCode", projectAccessCode);
-			ProjectAccessRights listOfProjectAccessRights = (ProjectAccessRights) query.getSingleResult();
-			return listOfProjectAccessRights;
+			return (ProjectAccessRights) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}

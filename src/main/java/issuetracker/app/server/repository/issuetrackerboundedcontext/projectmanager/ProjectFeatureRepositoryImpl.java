@@ -50,8 +50,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 	public List<ProjectFeature> findAll() throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-		    List<ProjectFeature> query = emanager.createQuery("select u from ProjectFeature u where u.systemInfo.activeStatus=1").getResultList();
-			return query;
+		    return emanager.createQuery("select u from ProjectFeature u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 
             throw new SpartanPersistenceException("Error in retrieving entity",e);
@@ -185,8 +184,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("ProjectFeature.findByModuleId");
 			query.setParameter("moduleId", moduleId);
-			List<ProjectFeature> listOfProjectFeature = query.getResultList();
-			return listOfProjectFeature;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}
@@ -206,8 +204,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("ProjectFeature.findByProjectId");
 			query.setParameter("projectId", projectId);
-			List<ProjectFeature> listOfProjectFeature = query.getResultList();
-			return listOfProjectFeature;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}
@@ -227,8 +224,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery("ProjectFeature.findById");
 			query.setParameter("featureId", featureId);
-			ProjectFeature listOfProjectFeature = (ProjectFeature) query.getSingleResult();
-			return listOfProjectFeature;
+			return (ProjectFeature) query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query",e);
 		}

@@ -46,9 +46,7 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 		
-			List<ProjectModule> query = emanager.createQuery("select u from ProjectModule u where u.systemInfo.activeStatus=1").getResultList();
-		
-			return query;
+			return emanager.createQuery("select u from ProjectModule u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -189,14 +187,12 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 	public List<ProjectModule> findByProjectId(
 			String projectId) throws Exception,
 			SpartanPersistenceException {
-		List<ProjectModule> listOfProjectModule = null;
 		try {
 			EntityManager emanager = emfResource.getResource();
 			
 			Query query = emanager.createNamedQuery("ProjectModule.findByProjectId");
 			query.setParameter("projectId", projectId);
-			listOfProjectModule = query.getResultList();
-			return listOfProjectModule;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -206,13 +202,11 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 	@Override
 	public ProjectModule findById(String moduleId) throws Exception,
 			SpartanPersistenceException {
-		ProjectModule listOfProjectModule = null;
 		try {
 			EntityManager emanager = emfResource.getResource();			
 			Query query = emanager.createNamedQuery("ProjectModule.findById");
 			query.setParameter("moduleId", moduleId);
-			listOfProjectModule = (ProjectModule)query.getSingleResult();
-			return listOfProjectModule;
+			return (ProjectModule)query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

@@ -45,9 +45,7 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 		
-			List<ProjectRoles> query = emanager.createQuery("select u from ProjectRoles u where u.systemInfo.activeStatus=1").getResultList();
-		
-			return query;
+			return emanager.createQuery("select u from ProjectRoles u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -165,14 +163,12 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 	public List<ProjectRoles> findByIssueVisibilityCode(
 			String issueVisibilityCode) throws Exception,
 			SpartanPersistenceException {
-		List<ProjectRoles> listOfProjectRoles = null;
 		try {
 			EntityManager emanager = emfResource.getResource();
 			
 			Query query = emanager.createNamedQuery("ProjectRoles.findByIssueVisibilityCode");
 			query.setParameter("issueVisibilityCode", issueVisibilityCode);
-			listOfProjectRoles = query.getResultList();
-			return listOfProjectRoles;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -182,13 +178,11 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 	@Override
 	public ProjectRoles findById(String prjRoleId) throws Exception,
 			SpartanPersistenceException {
-		ProjectRoles listOfProjectRoles = null;
 		try {
 			EntityManager emanager = emfResource.getResource();			
 			Query query = emanager.createNamedQuery("ProjectRoles.findById");
 			query.setParameter("prjRoleId", prjRoleId);
-			listOfProjectRoles = (ProjectRoles)query.getSingleResult();
-			return listOfProjectRoles;
+			return (ProjectRoles)query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

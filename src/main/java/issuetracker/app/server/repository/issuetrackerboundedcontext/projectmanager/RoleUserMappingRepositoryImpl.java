@@ -49,9 +49,7 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 		try {
 			EntityManager emanager = emfResource.getResource();
 		
-			List<RoleUserMapping> query = emanager.createQuery("select u from RoleUserMapping u where u.systemInfo.activeStatus=1").getResultList();
-		
-			return query;
+			return emanager.createQuery("select u from RoleUserMapping u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -167,14 +165,12 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 	@Transactional
 	@Override
 	public List<RoleUserMapping> findByPrjRoleId(String prjRoleId) throws Exception, SpartanPersistenceException {
-		List<RoleUserMapping> listOfRoleUserMapping = null;
 		try {
 			EntityManager emanager = emfResource.getResource();
 			
 			Query query = emanager.createNamedQuery("RoleUserMapping.findByPrjRoleId");
 			query.setParameter("prjRoleId", prjRoleId);
-			listOfRoleUserMapping = query.getResultList();
-			return listOfRoleUserMapping;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -184,13 +180,11 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 	@Override
 	public List<RoleUserMapping> findByContactId(String contactId) throws Exception,
 			SpartanPersistenceException {
-		List<RoleUserMapping> listOfRoleUserMapping = null;
 		try {
 			EntityManager emanager = emfResource.getResource();			
 			Query query = emanager.createNamedQuery("RoleUserMapping.findByContactId");
 			query.setParameter("contactId", contactId);
-			listOfRoleUserMapping = query.getResultList();
-			return listOfRoleUserMapping;
+			return query.getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}
@@ -200,13 +194,11 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 	@Override
 	public RoleUserMapping findById(String roleUserId) throws Exception,
 			SpartanPersistenceException {
-		RoleUserMapping listOfRoleUserMapping = null;
 		try {
 			EntityManager emanager = emfResource.getResource();			
 			Query query = emanager.createNamedQuery("RoleUserMapping.findById");
 			query.setParameter("roleUserId", roleUserId);
-			listOfRoleUserMapping = (RoleUserMapping)query.getSingleResult();	
-			return listOfRoleUserMapping;
+			return (RoleUserMapping)query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

@@ -45,9 +45,7 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 		
-			List<Workflow> query = emanager.createQuery("select u from Workflow u where u.systemInfo.activeStatus=1").getResultList();
-		
-			return query;
+			return emanager.createQuery("select u from Workflow u where u.systemInfo.activeStatus=1").getResultList();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in retrieving entity", e);
 		}
@@ -164,13 +162,11 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 	@Override
 	public Workflow findById(String workflowId) throws Exception,
 			SpartanPersistenceException {
-		Workflow listOfWorkflow = null;
 		try {
 			EntityManager emanager = emfResource.getResource();			
 			Query query = emanager.createNamedQuery("Workflow.findById");
 			query.setParameter("workflowId", workflowId);
-			listOfWorkflow = (Workflow)query.getSingleResult();
-			return listOfWorkflow;
+			return (Workflow)query.getSingleResult();
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in executing query", e);
 		}

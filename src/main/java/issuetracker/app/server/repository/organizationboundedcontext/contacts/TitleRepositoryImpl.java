@@ -58,9 +58,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 
 			EntityManager emanager=this.emfResource.getResource();
 
-			List<Title> query= emanager.createQuery("select u from Title u where u.systemInfo.activeStatus=1").getResultList();
-
-			return query;
+			return emanager.createQuery("select u from Title u where u.systemInfo.activeStatus=1").getResultList();
 		}
 		catch (PersistenceException  e)
 		{
@@ -181,8 +179,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 				EntityManager emanager=this.emfResource.getResource();
 				Query query = emanager.createNamedQuery("Title.findById");
 				query.setParameter("titleId", titleId);
-				Title listOfTitle = (Title) query.getSingleResult();
-				 return listOfTitle;
+				return (Title) query.getSingleResult();
 			}
 			catch (PersistenceException e) {
 				throw new SpartanPersistenceException("Error in executing query",e);
