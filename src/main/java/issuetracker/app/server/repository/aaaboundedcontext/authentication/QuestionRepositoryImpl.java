@@ -56,11 +56,9 @@ public Question save(Question entity)throws SpartanPersistenceException,SpartanC
 public List<Question> save(List<Question> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		Question obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.persist(obj);}
+			emanager.persist(entity.get(i));}
 			return entity;}
 		catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity Saving",e);}
 }
@@ -69,8 +67,7 @@ public List<Question> save(List<Question> entity) throws SpartanPersistenceExcep
 public void delete(String id) throws SpartanPersistenceException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		Question s=emanager.find(Question.class,id);
-		emanager.remove(s);   }
+		emanager.remove(emanager.find(Question.class,id));   }
 	catch(PersistenceException | IllegalArgumentException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
 }
 
@@ -86,11 +83,9 @@ public void update(Question entity) throws SpartanPersistenceException,SpartanCo
 public void update(List<Question> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();
-		Question obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.merge(obj);
+			emanager.merge(entity.get(i));
 		}
 		}
 	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity updation",e); }

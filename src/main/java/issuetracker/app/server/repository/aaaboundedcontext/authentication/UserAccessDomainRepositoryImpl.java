@@ -56,11 +56,9 @@ public UserAccessDomain save(UserAccessDomain entity)throws SpartanPersistenceEx
 public List<UserAccessDomain> save(List<UserAccessDomain> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		UserAccessDomain obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.persist(obj);}
+			emanager.persist(entity.get(i));}
 			return entity;}
 		catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity Saving",e);}
 }
@@ -69,8 +67,7 @@ public List<UserAccessDomain> save(List<UserAccessDomain> entity) throws Spartan
 public void delete(String id) throws SpartanPersistenceException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		UserAccessDomain s=emanager.find(UserAccessDomain.class,id);
-		emanager.remove(s);   }
+		emanager.remove(emanager.find(UserAccessDomain.class,id));   }
 	catch(PersistenceException | IllegalArgumentException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
 }
 
@@ -86,11 +83,9 @@ public void update(UserAccessDomain entity) throws SpartanPersistenceException,S
 public void update(List<UserAccessDomain> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();
-		UserAccessDomain obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.merge(obj);
+			emanager.merge(entity.get(i));
 		}
 		}
 	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity updation",e); }

@@ -56,11 +56,9 @@ public UserAccessLevel save(UserAccessLevel entity)throws SpartanPersistenceExce
 public List<UserAccessLevel> save(List<UserAccessLevel> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		UserAccessLevel obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.persist(obj);}
+			emanager.persist(entity.get(i));}
 			return entity;}
 		catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity Saving",e);}
 }
@@ -69,8 +67,7 @@ public List<UserAccessLevel> save(List<UserAccessLevel> entity) throws SpartanPe
 public void delete(String id) throws SpartanPersistenceException{
 	try{
 		EntityManager emanager=emfResource.getResource();   
-		UserAccessLevel s=emanager.find(UserAccessLevel.class,id);
-		emanager.remove(s);   }
+		emanager.remove(emanager.find(UserAccessLevel.class,id));   }
 	catch(PersistenceException | IllegalArgumentException e){ throw new SpartanPersistenceException("Error in deleting entity",e);}
 }
 
@@ -86,11 +83,9 @@ public void update(UserAccessLevel entity) throws SpartanPersistenceException,Sp
 public void update(List<UserAccessLevel> entity) throws SpartanPersistenceException,SpartanConstraintViolationException{
 	try{
 		EntityManager emanager=emfResource.getResource();
-		UserAccessLevel obj;
 		for(int i=0;i<entity.size();i++)
 		{
-			obj=entity.get(i);
-			emanager.merge(obj);
+			emanager.merge(entity.get(i));
 		}
 		}
 	catch(PersistenceException e){ throw new SpartanPersistenceException("Error in entity updation",e); }

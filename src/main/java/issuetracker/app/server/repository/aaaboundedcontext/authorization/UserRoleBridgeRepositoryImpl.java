@@ -71,8 +71,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 			EntityManager emanager = emfResource.getResource();
 			
 			for (int i = 0; i < entity.size(); i++) {
-				UserRoleBridge obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			
 			return entity;
@@ -88,8 +87,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			UserRoleBridge s = emanager.find(UserRoleBridge.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(UserRoleBridge.class, id));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -122,8 +120,7 @@ public class UserRoleBridgeRepositoryImpl extends SearchInterfaceImpl implements
 
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				UserRoleBridge obj = entity.get(i);
-					emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 			return;
 		} catch (PersistenceException e) {

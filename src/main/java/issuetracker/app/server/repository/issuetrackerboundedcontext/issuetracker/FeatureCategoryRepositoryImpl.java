@@ -77,8 +77,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 			EntityManager emanager = emfResource.getResource();
 			
 			for (int i = 0; i < entity.size(); i++) {
-				FeatureCategory obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			
 			return entity;
@@ -94,8 +93,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 		try {
 
 			EntityManager emanager = emfResource.getResource();
-			FeatureCategory s = emanager.find(FeatureCategory.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(FeatureCategory.class, id));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -125,8 +123,7 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				FeatureCategory obj = entity.get(i);
-					emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 			return;
 		} catch (PersistenceException e) {

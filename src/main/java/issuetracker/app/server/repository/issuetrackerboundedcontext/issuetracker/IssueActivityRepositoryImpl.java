@@ -76,8 +76,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueActivity obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			return entity;
 		} catch (PersistenceException e) {
@@ -92,9 +91,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 
-			IssueActivity s = emanager.find(
-					IssueActivity.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueActivity.class, id));
 
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -125,8 +122,7 @@ public class IssueActivityRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueActivity obj = entity.get(i);
-				emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 			return;
 		} catch (PersistenceException e) {

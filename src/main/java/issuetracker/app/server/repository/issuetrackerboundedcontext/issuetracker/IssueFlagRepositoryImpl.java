@@ -81,8 +81,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueFlag obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			return entity;
 		} catch (PersistenceException e) {
@@ -97,9 +96,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 
-			IssueFlag s = emanager.find(
-					IssueFlag.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueFlag.class, id));
 
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -130,8 +127,7 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueFlag obj = entity.get(i);
-				emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 			return;
 		} catch (PersistenceException e) {

@@ -71,10 +71,8 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 	public List<IssueHistory> save(List<IssueHistory> entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			IssueHistory obj;
 			for (int i = 0; i < entity.size(); i++) {
-				obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			return entity;
 		} catch (PersistenceException e) {
@@ -87,8 +85,7 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			IssueHistory s = emanager.find(IssueHistory.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueHistory.class, id));
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
 		}
@@ -109,11 +106,9 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 	@Transactional
 	public void update(List<IssueHistory> entity) throws SpartanPersistenceException, SpartanConstraintViolationException {
 		try {
-			IssueHistory obj;
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				obj = entity.get(i);
-				emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in entity updation", e);

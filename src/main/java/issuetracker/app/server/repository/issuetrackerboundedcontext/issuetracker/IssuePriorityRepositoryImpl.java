@@ -81,8 +81,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssuePriority obj = entity.get(i);
-                emanager.persist(obj);
+                emanager.persist(entity.get(i));
             }
             return entity;
         } catch (PersistenceException e) {
@@ -96,8 +95,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
         // Writing the logic to delete the entry from persistent storage
         try {
             EntityManager emanager = emfResource.getResource();
-            IssuePriority s = emanager.find(IssuePriority.class, id);
-            emanager.remove(s);
+            emanager.remove(emanager.find(IssuePriority.class, id));
             return;
         } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -124,8 +122,7 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssuePriority obj = entity.get(i);
-                emanager.merge(obj);
+                emanager.merge(entity.get(i));
             }
             return;
         } catch (PersistenceException e) {

@@ -76,8 +76,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueRelation obj = entity.get(i);
-                emanager.persist(obj);
+                emanager.persist(entity.get(i));
             }
             return entity;
         } catch (PersistenceException e) {
@@ -91,8 +90,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
         // Writing the logic to delete the entry from persistent storage
         try {
             EntityManager emanager = emfResource.getResource();
-            IssueRelation s = emanager.find(IssueRelation.class, id);
-            emanager.remove(s);
+            emanager.remove(emanager.find(IssueRelation.class, id));
             return;
         } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -119,8 +117,7 @@ public class IssueRelationRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueRelation obj = entity.get(i);
-                emanager.merge(obj);
+                emanager.merge(entity.get(i));
             }
             return;
         } catch (PersistenceException e) {

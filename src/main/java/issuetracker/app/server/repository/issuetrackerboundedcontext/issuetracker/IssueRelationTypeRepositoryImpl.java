@@ -76,8 +76,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueRelationType obj = entity.get(i);
-                emanager.persist(obj);
+                emanager.persist(entity.get(i));
             }
             return entity;
         } catch (PersistenceException e) {
@@ -91,8 +90,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
         // Writing the logic to delete the entry from persistent storage
         try {
             EntityManager emanager = emfResource.getResource();
-            IssueRelationType s = emanager.find(IssueRelationType.class, id);
-            emanager.remove(s);
+            emanager.remove(emanager.find(IssueRelationType.class, id));
             return;
         } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -119,8 +117,7 @@ public class IssueRelationTypeRepositoryImpl extends SearchInterfaceImpl impleme
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueRelationType obj = entity.get(i);
-                emanager.merge(obj);
+                emanager.merge(entity.get(i));
             }
             return;
         } catch (PersistenceException e) {

@@ -76,8 +76,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueSeverity obj = entity.get(i);
-                emanager.persist(obj);
+                emanager.persist(entity.get(i));
             }
             return entity;
         } catch (PersistenceException e) {
@@ -91,8 +90,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
         // Writing the logic to delete the entry from persistent storage
         try {
             EntityManager emanager = emfResource.getResource();
-            IssueSeverity s = emanager.find(IssueSeverity.class, id);
-            emanager.remove(s);
+            emanager.remove(emanager.find(IssueSeverity.class, id));
             return;
         } catch (PersistenceException | IllegalArgumentException e) {
             throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -119,8 +117,7 @@ public class IssueSeverityRepositoryImpl extends SearchInterfaceImpl implements 
         try {
             EntityManager emanager = emfResource.getResource();
             for (int i = 0; i < entity.size(); i++) {
-                IssueSeverity obj = entity.get(i);
-                emanager.merge(obj);
+                emanager.merge(entity.get(i));
             }
             return;
         } catch (PersistenceException e) {

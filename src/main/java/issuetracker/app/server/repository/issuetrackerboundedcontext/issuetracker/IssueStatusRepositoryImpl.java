@@ -79,8 +79,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueStatus obj = entity.get(i);
-				emanager.persist(obj);
+				emanager.persist(entity.get(i));
 			}
 			return entity;
 		} catch (PersistenceException e) {
@@ -93,9 +92,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			IssueStatus s = emanager.find(
-					IssueStatus.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueStatus.class, id));
 
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity",
@@ -127,8 +124,7 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 		try {
 			EntityManager emanager = emfResource.getResource();
 			for (int i = 0; i < entity.size(); i++) {
-				IssueStatus obj = entity.get(i);
-				emanager.merge(obj);
+				emanager.merge(entity.get(i));
 			}
 		} catch (PersistenceException e) {
 			throw new SpartanPersistenceException("Error in entity updation", e);

@@ -91,8 +91,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					IssueCategory obj=entity.get(i);
-					emanager.persist(obj);
+					emanager.persist(entity.get(i));
 				}
 			return entity;
 		} catch (PersistenceException e) {
@@ -110,8 +109,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
             EntityManager emanager = emfResource.getResource();
-			IssueCategory s =emanager.find(IssueCategory.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueCategory.class, id));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
@@ -139,8 +137,7 @@ public class IssueCategoryRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					IssueCategory obj=entity.get(i);
-					emanager.merge(obj);
+					emanager.merge(entity.get(i));
 				}
 			return;
 		} catch (PersistenceException e) {

@@ -91,8 +91,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					IssueVisibility obj=entity.get(i);
-					emanager.persist(obj);
+					emanager.persist(entity.get(i));
 				}
 			return entity;
 		} catch (PersistenceException e) {
@@ -110,8 +109,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
             EntityManager emanager = emfResource.getResource();
-			IssueVisibility s =emanager.find(IssueVisibility.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(IssueVisibility.class, id));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
@@ -139,8 +137,7 @@ public class IssueVisibilityRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					IssueVisibility obj=entity.get(i);
-					emanager.merge(obj);
+					emanager.merge(entity.get(i));
 				}
 			return;
 		} catch (PersistenceException e) {

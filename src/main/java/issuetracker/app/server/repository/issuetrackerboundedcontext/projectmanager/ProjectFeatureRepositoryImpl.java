@@ -92,8 +92,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					ProjectFeature obj=entity.get(i);
-					emanager.persist(obj);
+					emanager.persist(entity.get(i));
 				}
 			return entity;
 		} catch (PersistenceException e) {
@@ -111,8 +110,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
 	public void delete(String id) throws SpartanPersistenceException {
 		try {
             EntityManager emanager = emfResource.getResource();
-			ProjectFeature s =emanager.find(ProjectFeature.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(ProjectFeature.class, id));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
                 throw new SpartanPersistenceException("Error in deleting entity", e );
@@ -131,8 +129,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<mappings.size(); i++){
 
-					FeatureUserMapping s = emanager.find(FeatureUserMapping.class, mappings.get(i).getFeatureUserMapId());
-					emanager.remove(s);
+					emanager.remove(emanager.find(FeatureUserMapping.class, mappings.get(i).getFeatureUserMapId()));
 				}
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
@@ -161,8 +158,7 @@ public class ProjectFeatureRepositoryImpl extends SearchInterfaceImpl
             EntityManager emanager = emfResource.getResource();
 			for(int i=0; i<entity.size(); i++){
 
-					ProjectFeature obj=entity.get(i);
-					emanager.merge(obj);
+					emanager.merge(entity.get(i));
 				}
 			return;
 		} catch (PersistenceException e) {

@@ -81,11 +81,9 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			ProjectModule obj;
 			for(int i=0;i<projectModulelist.size();i++)
 			{
-				obj=projectModulelist.get(i);
-				emanager.persist(obj);	
+				emanager.persist(projectModulelist.get(i));	
 			}
 
 		
@@ -106,8 +104,7 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 	
-			ProjectModule s = emanager.find(ProjectModule.class, moduleId);
-			emanager.remove(s);
+			emanager.remove(emanager.find(ProjectModule.class, moduleId));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -125,12 +122,9 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 	public void deleteModuleUserMapping(List<ModuleUserMapping> projectModuleUserMapping) throws SpartanPersistenceException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			ModuleUserMapping obj;
 			for(int i=0;i<projectModuleUserMapping.size();i++)
 			{
-				obj=projectModuleUserMapping.get(i);
-				ModuleUserMapping s = emanager.find(ModuleUserMapping.class, obj.getModuleUserMapId());
-				emanager.remove(s);
+				emanager.remove(emanager.find(ModuleUserMapping.class, projectModuleUserMapping.get(i).getModuleUserMapId()));
 			}
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
@@ -168,11 +162,9 @@ public class ProjectModuleRepositoryImpl extends SearchInterfaceImpl implements
 			throws SpartanPersistenceException, SpartanConstraintViolationException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			ProjectModule obj;
 			for(int i=0;i<projectModuleList.size();i++)
 			{
-				obj=projectModuleList.get(i);
-				emanager.merge(obj);
+				emanager.merge(projectModuleList.get(i));
 				
 			}
 		

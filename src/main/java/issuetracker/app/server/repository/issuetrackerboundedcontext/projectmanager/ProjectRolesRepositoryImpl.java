@@ -80,11 +80,9 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			ProjectRoles obj;
 			for(int i=0;i<projectRoleslist.size();i++)
 			{
-				obj=projectRoleslist.get(i);
-				emanager.persist(obj);	
+				emanager.persist(projectRoleslist.get(i));	
 			}
 
 		
@@ -105,8 +103,7 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 	
-			ProjectRoles s = emanager.find(ProjectRoles.class, prjRoleId);
-			emanager.remove(s);
+			emanager.remove(emanager.find(ProjectRoles.class, prjRoleId));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -144,11 +141,9 @@ public class ProjectRolesRepositoryImpl extends SearchInterfaceImpl implements
 			throws SpartanPersistenceException, SpartanConstraintViolationException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			ProjectRoles obj;
 			for(int i=0;i<projectRolesList.size();i++)
 			{
-				obj=projectRolesList.get(i);
-				emanager.merge(obj);
+				emanager.merge(projectRolesList.get(i));
 				
 			}
 		

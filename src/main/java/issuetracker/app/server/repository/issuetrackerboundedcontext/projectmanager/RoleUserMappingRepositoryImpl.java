@@ -86,11 +86,9 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			RoleUserMapping obj;
 			for(int i=0;i<roleUserMappinglist.size();i++)
 			{
-				obj=roleUserMappinglist.get(i);
-				emanager.persist(obj);	
+				emanager.persist(roleUserMappinglist.get(i));	
 			}
 		
 			return roleUserMappinglist;
@@ -110,8 +108,7 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 		try {
 			EntityManager emanager = emfResource.getResource();
 	
-			RoleUserMapping s = emanager.find(RoleUserMapping.class, roleUserId);
-			emanager.remove(s);
+			emanager.remove(emanager.find(RoleUserMapping.class, roleUserId));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -148,11 +145,9 @@ public class RoleUserMappingRepositoryImpl extends SearchInterfaceImpl
 					SpartanConstraintViolationException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			RoleUserMapping obj;
 			for(int i=0;i<roleUserMappingList.size();i++)
 			{
-				obj=roleUserMappingList.get(i);
-				emanager.merge(obj);
+				emanager.merge(roleUserMappingList.get(i));
 				
 			}
 		

@@ -80,11 +80,9 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 
 		try {
 			EntityManager emanager = emfResource.getResource();
-			Workflow obj;
 			for(int i=0;i<workflowlist.size();i++)
 			{
-				obj=workflowlist.get(i);
-				emanager.persist(obj);	
+				emanager.persist(workflowlist.get(i));	
 			}
 
 		
@@ -105,8 +103,7 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 		try {
 			EntityManager emanager = emfResource.getResource();
 	
-			Workflow s = emanager.find(Workflow.class, workflowId);
-			emanager.remove(s);
+			emanager.remove(emanager.find(Workflow.class, workflowId));
 			return;
 		} catch (PersistenceException | IllegalArgumentException e) {
 			throw new SpartanPersistenceException("Error in deleting entity", e);
@@ -144,11 +141,9 @@ public class WorkflowRepositoryImpl extends SearchInterfaceImpl implements
 			throws SpartanPersistenceException, SpartanConstraintViolationException {
 		try {
 			EntityManager emanager = emfResource.getResource();
-			Workflow obj;
 			for(int i=0;i<workflowList.size();i++)
 			{
-				obj=workflowList.get(i);
-				emanager.merge(obj);
+				emanager.merge(workflowList.get(i));
 				
 			}
 		

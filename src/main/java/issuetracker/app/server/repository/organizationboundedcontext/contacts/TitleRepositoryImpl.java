@@ -99,8 +99,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 	    	 EntityManager emanager=this.emfResource.getResource();
 	
 	         for(int i=0;i<entity.size();i++){
-			Title obj = entity.get(i);
-			emanager.persist(obj);
+			emanager.persist(entity.get(i));
 			}
 	
 	          return entity;
@@ -120,8 +119,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 	 public void delete(String id) throws SpartanPersistenceException{
 		try{
 			EntityManager emanager=this.emfResource.getResource();
-			Title s = emanager.find(Title.class, id);
-			emanager.remove(s);
+			emanager.remove(emanager.find(Title.class, id));
 			
 			}catch(PersistenceException | IllegalArgumentException e){
 				throw new SpartanPersistenceException("Error in deleting entity",e);
@@ -158,8 +156,7 @@ public class TitleRepositoryImpl extends SearchInterfaceImpl implements TitleRep
 			EntityManager emanager=this.emfResource.getResource();
 
 			for(int i=0;i<entity.size();i++){
-			Title obj = entity.get(i);
-			emanager.merge(obj);
+			emanager.merge(entity.get(i));
 			}
 
 		}catch(PersistenceException e){
