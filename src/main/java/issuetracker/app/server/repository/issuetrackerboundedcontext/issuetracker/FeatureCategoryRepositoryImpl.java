@@ -145,16 +145,12 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 			Query query = emanager.createNamedQuery(finderName);
 			Map<String, Object> map = new HashMap<String, Object>();
 
-			Map<String, String> metaData = new HashMap<>();
-			metaData = fieldMetaData;
-
-			String inputStr = "01-01-1850 00:00:00 UTC";
-			Date date = setFormattedDate(inputStr);
+			Date date = setFormattedDate("01-01-1850 00:00:00 UTC");
 			Timestamp timestamp = new Timestamp(date.getTime());
 
-			Set<Map.Entry<String, String>> namedQuerySetMetaData = metaData.entrySet();
+			Set<Map.Entry<String, String>> namedQuerySetMetaData = fieldMetaData.entrySet();
 			for (Map.Entry<String, String> entry : namedQuerySetMetaData) {
-				boolean found = false;
+				boolean matched = false;
 				Set<Map.Entry<String, Object>> fieldSet = fields.entrySet();
 				for (Map.Entry<String, Object> fieldEntry : fieldSet) {
 					if (Objects.equals(entry.getKey(), fieldEntry.getKey())) {
@@ -176,12 +172,12 @@ public class FeatureCategoryRepositoryImpl extends SearchInterfaceImpl implement
 						else {
 							map.put(fieldEntry.getKey(), fieldEntry.getValue());
 						}
-						found = true;
+						matched = true;
 						break;
 					}
 				}
 
-				if (!found) {
+				if (!matched) {
 					if (entry.getValue().equalsIgnoreCase("String")) {
 						map.put(entry.getKey(), "%");
 					} else if (entry.getValue().equalsIgnoreCase("integer")) {

@@ -144,16 +144,11 @@ public class IssueFlagRepositoryImpl extends SearchInterfaceImpl implements
 			Query query = emanager.createNamedQuery(finderName);
 
 			Map<String, Object> map = new HashMap<String, Object>();
-			Map<String, String> metaData = new HashMap<String, String>();
-			metaData = fieldMetaData;
-
 			// Default lower bound used for date and timestamp fields that were not supplied
-			String inputStr = "01-01-1850 00:00:00 UTC";
-
-			Date date = setFormattedDate(inputStr);
+			Date date = setFormattedDate("01-01-1850 00:00:00 UTC");
 			Timestamp timestamp = new Timestamp(date.getTime());
 			
-			for (Map.Entry<String, String> entry1 : metaData.entrySet()) {
+			for (Map.Entry<String, String> entry1 : fieldMetaData.entrySet()) {
 				boolean matched = false;
 				for (Map.Entry<String, Object> entry : fields.entrySet()) {
 					if (Objects.equals(entry1.getKey(), entry.getKey())) {

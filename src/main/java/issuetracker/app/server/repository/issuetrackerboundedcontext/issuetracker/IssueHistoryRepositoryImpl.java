@@ -127,13 +127,10 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery(finderName);
 			Map<String, Object> map = new HashMap<String, Object>();
-			Map<String, String> metaData = new HashMap<String, String>();
-			metaData = fieldMetaData;
-			String inputStr = "01-01-1850 00:00:00 UTC";
-			java.util.Date date = setFormattedDate(inputStr);
+			java.util.Date date = setFormattedDate("01-01-1850 00:00:00 UTC");
 			java.sql.Timestamp timestamp = new java.sql.Timestamp(date.getTime());
-			for (Entry<String, String> entry : metaData.entrySet()) {
-				boolean flag = false;
+			for (Entry<String, String> entry : fieldMetaData.entrySet()) {
+				boolean matched = false;
 				for (Entry<String, Object> entry1 : fields.entrySet()) {
 					if (!entry.getKey().equals(entry1.getKey()))
 						continue;
@@ -150,10 +147,10 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 						map.put(entry1.getKey(), new java.sql.Timestamp(dateValue.getTime()));
 					} else
 						map.put(entry1.getKey(), entry1.getValue());
-					flag = true;
+					matched = true;
 					break;
 				}
-				if (!flag) {
+				if (!matched) {
 					if (entry.getValue().equalsIgnoreCase("String"))
 						map.put(entry.getKey(), "%");
 					else if (entry.getValue().equalsIgnoreCase("integer")) {
@@ -176,8 +173,6 @@ public class IssueHistoryRepositoryImpl extends SearchInterfaceImpl implements I
 						map.put(entry.getKey(), timestamp);
 					else if(entry.getValue().equalsIgnoreCase("integer_userAccesCode"))
 						map.put(entry.getKey(), runtimeLogInfoHelper.getUserAccessCode());
-					else
-						continue;
 				}
 			}
 			for (Entry<String, Object> entry : map.entrySet()) {

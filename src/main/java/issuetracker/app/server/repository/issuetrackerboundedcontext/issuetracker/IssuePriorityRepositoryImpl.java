@@ -136,12 +136,9 @@ public class IssuePriorityRepositoryImpl extends SearchInterfaceImpl implements 
             EntityManager emanager = emfResource.getResource();
             Query query = emanager.createNamedQuery(finderName);
             Map<String, Object> map = new HashMap<String, Object>();
-            Map<String, String> metaData = new HashMap<String, String>();
-            metaData = fieldMetaData;
-            String inputStr = "01-01-1850 00:00:00 UTC";
-            Date date = setFormattedDate(inputStr);
+            Date date = setFormattedDate("01-01-1850 00:00:00 UTC");
             Timestamp timestamp = new Timestamp(date.getTime());
-            for (Map.Entry<String, String> entry : metaData.entrySet()) {
+            for (Map.Entry<String, String> entry : fieldMetaData.entrySet()) {
                 boolean matched = false;
                 for (Map.Entry<String, Object> entry1 : fields.entrySet()) {
                     if (!Objects.equals(entry.getKey(), entry1.getKey()))

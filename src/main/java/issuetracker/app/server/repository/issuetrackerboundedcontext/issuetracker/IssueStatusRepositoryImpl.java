@@ -140,17 +140,14 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 			EntityManager emanager = emfResource.getResource();
 			Query query = emanager.createNamedQuery(finderName);
 			Map<String, Object> map = new HashMap<String, Object>();
-			Map<String, String> metaData = new HashMap<String, String>();
-			metaData = fieldMetaData;
-			String inputStr = "01-01-1850 00:00:00 UTC";
-			Date date = setFormattedDate(inputStr);
+			Date date = setFormattedDate("01-01-1850 00:00:00 UTC");
 			Timestamp timestamp = new Timestamp(date.getTime());
 
-			Set<Map.Entry<String, String>> set2 = metaData.entrySet();
+			Set<Map.Entry<String, String>> set2 = fieldMetaData.entrySet();
 			Iterator<Map.Entry<String, String>> iterator2 = set2.iterator();
 			while (iterator2.hasNext()) {
 				Map.Entry<String, String> entry2 = iterator2.next();
-				boolean isRepeated = false;
+				boolean matched = false;
 				Set<Map.Entry<String, Object>> set = fields.entrySet();
 				Iterator<Map.Entry<String, Object>> iterator = set.iterator();
 
@@ -180,20 +177,18 @@ public class IssueStatusRepositoryImpl extends SearchInterfaceImpl implements Is
 								"TimeStamp")) {
 							Date dateValue = setFormattedDate(entry.getValue()
 									.toString());
-							Timestamp timestamp1 = new Timestamp(
-									dateValue.getTime());
-
-							map.put(entry.getKey(), timestamp1);
+							map.put(entry.getKey(), new Timestamp(
+									dateValue.getTime()));
 
 						} else
 
 							map.put(entry.getKey(), entry.getValue());
-						isRepeated = true;
+						matched = true;
 						break;
 					}
 				}
 				// Fields without a search value get match-all defaults
-				if (isRepeated == false) {
+				if (!matched) {
 					if (entry2.getValue().equalsIgnoreCase("String")) {
 						map.put(entry2.getKey(), "%");
 					} else if (entry2.getValue().equalsIgnoreCase("integer")) {
