@@ -28,7 +28,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * This class provides methods to perform CRUD operations, named query finders and a generic search on the IssueHistory entity.
  *
- * Persistence failures are wrapped in SpartanPersistenceException(checked).
+ * Persistence failures are wrapped in SpartanPersistenceException.
  */
 
 @SourceCodeAuthorClass(createdBy = "root", updatedBy = "", versionNumber = "1", comments = "Repository for IssueHistory Master table Entity", complexity = Complexity.LOW)
