@@ -27,6 +27,6 @@ public interface IssueActivityRepository<T> extends SearchInterface {
 	
 	List<T> findByIssueStatusCode(java.lang.String issueStatusCode) throws Exception,SpartanPersistenceException;
 	
-	T findById(java.lang.String issueActivityId) throws Exception,SpartanPersistenceException;
+	T findById(java.lang.String issueActivityCode) throws Exception,SpartanPersistenceException;
 	
 }

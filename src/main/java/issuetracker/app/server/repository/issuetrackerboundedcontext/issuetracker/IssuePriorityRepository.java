@@ -39,6 +39,6 @@ public interface IssuePriorityRepository<T> extends SearchInterface {
 
 	public void update(List<T> entity) throws SpartanPersistenceException, SpartanConstraintViolationException;
 
-	public T findById(String issuePriorityId) throws Exception, SpartanPersistenceException;
+	public T findById(String issuePriorityCode) throws Exception, SpartanPersistenceException;
 
 }
